@@ -1,0 +1,104 @@
+package com.zalneno.ecard.ui.app.pass;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.webkit.JavascriptInterface;
+
+import com.zalneno.ecard.api.Api;
+import com.zalneno.ecard.base.BaseHtmlActivity;
+import com.zalneno.ecard.entity.FileVO;
+import com.zalneno.ecard.toolkit.FastJsonUtil;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Native host for the "pass-apply-edit" page. It lets the user pick one image, uploads it and
+ * hands the stored file name back to the page through showImg.
+ */
+public class EditCommitActivity extends BaseHtmlActivity {
+
+    public static final int REQUEST_CODE_SELECT = 100;
+
+    private String fileName = "";
+
+    @Override
+    public void setHandler() {
+        mHandler = new Handler(new Handler.Callback() {
+
+            @Override
+            public boolean handleMessage(Message msg) {
+                // Both handled cases close the upload dialog. Any other what value leaves the
+                // dialog showing.
+                switch (msg.what) {
+                    case 1007:
+                        dismissDialog();
+                        // Reads the reply text's "fileStorage" object. If that gives null, the
+                        // page is not told and fileName keeps its previous value.
+                        FileVO fvo = FastJsonUtil.getBean(msg.obj.toString(), "fileStorage", FileVO.class);
+                        if (fvo == null) {
+                            return false;
+                        }
+                        fileName = fvo.getName();
+                        callJsMethod("showImg", new String[]{fileName});
+                        break;
+                    case 10008:
+                        dismissDialog();
+                        showToast(msg.obj);
+                        break;
+                }
+                return false;
+            }
+        });
+    }
+
+    @Override
+    protected void loadHtml() {
+        webView.addJavascriptObject(new JsApi(), null);
+        loadUrl("pass-apply-edit");
+        setTitle("申请通行证");
+    }
+
+    @Override
+    public void callBack(Object data) {
+
+    }
+
+    public class JsApi {
+        @JavascriptInterface
+        public void selectImage(Object data) {
+            Intent intent = new Intent(activity, ImageGridActivity.class);
+            startActivityForResult(intent, REQUEST_CODE_SELECT);
+        }
+
+        @JavascriptInterface
+        public void goPassApplyWithdraw(Object data) {
+            finish();
+            go(PassApplyWithdrawActivity.class);
+        }
+    }
+
+    @Override
+    public void rightOnClick() {
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only a picker result with code 1004 for this request starts an upload, and only the
+        // first selected image is sent.
+        if (resultCode == 1004) {
+            if (data != null && requestCode == REQUEST_CODE_SELECT) {
+                // The dialog is shown before the upload so the handler's dismissDialog on 1007 or
+                // 10008 has something to close.
+                showDialog("上传中,请稍候!");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                Api.upload(activity, true, images.get(0).uri, mHandler);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.zalneno.ecard.ui.app.yl_sb;
+
+import android.webkit.JavascriptInterface;
+
+import com.zalneno.ecard.base.BaseHtmlActivity;
+import com.zalneno.ecard.toolkit.GotoUtil;
+
+public class InstProThisyearPayinfoActivity extends BaseHtmlActivity {
+
+	@Override
+	public void setHandler() {
+	}
+
+	@Override
+	public void rightOnClick() {
+	}
+
+	@Override
+	public void callBack(Object obj) {
+	}
+	
+	@Override
+	protected void loadHtml() {
+		webView.addJavascriptObject(new JsApi(), null);
+		loadUrl("inst-pro-thisyear-payinfo");
+		setTitle("职业险本年度缴费信息");
+
+	}
+	
+	/**
+	 * The page reaches these only by exact name. goJfxx opens the town payment screen and goZhtz
+	 * opens the rural account screen.
+	 */
+	public class JsApi {
+		
+		@JavascriptInterface
+		public void goJfxx(Object obj){
+			GotoUtil.gotoActivity(activity, PaymentInfoYearsTownActivity.class);
+		}
+		
+		@JavascriptInterface
+		public void goZhtz(Object obj){
+			GotoUtil.gotoActivity(activity, PersonalAccountsYearsRuralActivity.class);
+		}
+		
+	}
+}
