@@ -47,7 +47,7 @@ import com.zalneno.ecard.ui.app.phone_book.PhoneBookActivity;
 import com.zalneno.ecard.ui.app.power.PowerEctionActivity;
 import com.zalneno.ecard.ui.app.riding.BikeAgreementActivity;
 import com.zalneno.ecard.ui.app.riding.BikeScanActivity;
-import com.zalneno.ecard.ui.app.riding.NewBusQRCodeActivity;
+import com.zalneno.ecard.ui.app.riding.BusQRCodeActivity;
 import com.zalneno.ecard.ui.app.setting.PersonInfoActivity;
 import com.zalneno.ecard.ui.app.strong_video.StrongVideoListActivity;
 import com.zalneno.ecard.ui.app.ticket.EnterTicketActivity;
@@ -74,7 +74,7 @@ public class IndexJsApi {
     @JavascriptInterface
     public void goRidingCode(Object jsonObject) {
         if (!"".equals(UserXML.getEWalletAccNo(mContext))) {
-            go(NewBusQRCodeActivity.class);
+            go(BusQRCodeActivity.class);
         } else
             ToastUtil.showToast(mContext, "请您重新登录！");
     }

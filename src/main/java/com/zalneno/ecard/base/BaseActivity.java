@@ -37,6 +37,7 @@ import com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter;
 import com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem;
 import com.zalneno.ecard.R;
 import com.zalneno.ecard.constant.URL;
+import com.zalneno.ecard.entity.UrlVO;
 import com.zalneno.ecard.interfaces.IBaseTemplate;
 import com.zalneno.ecard.toolkit.ActivityTaskManager;
 import com.zalneno.ecard.toolkit.CustomDialog;
@@ -67,7 +68,7 @@ import com.zalneno.ecard.ui.app.nk_dj.ShopsListActivity;
 import com.zalneno.ecard.ui.app.pay_center.PayCenterActivity;
 import com.zalneno.ecard.ui.app.riding.BikeAgreementActivity;
 import com.zalneno.ecard.ui.app.riding.BikeRecordActivity;
-import com.zalneno.ecard.ui.app.riding.NewBusQRCodeActivity;
+import com.zalneno.ecard.ui.app.riding.BusQRCodeActivity;
 import com.zalneno.ecard.ui.app.shopargee.ShopArgeeActivity;
 import com.zalneno.ecard.ui.app.ticket.ChooseTicketActivity;
 import com.zalneno.ecard.ui.app.ticket.EnterTicketActivity;
@@ -547,7 +548,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseTem
             case "JUMP_PAGE_002":
                 // These targets pass the class to UserXML.isLogin instead of opening it directly
                 // with go.
-                UserXML.isLogin(activity, NewBusQRCodeActivity.class);
+                UserXML.isLogin(activity, BusQRCodeActivity.class);
                 break;
             case "JUMP_PAGE_003":
                 UserXML.isLogin(activity, BikeAgreementActivity.class);
@@ -583,7 +584,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseTem
                 go(JobListActivity.class);
                 break;
             case "JUMP_PAGE_014":
-                go(TcServeIndexActivity.class);
+                GotoUtil.gotoActivity(activity, TcServeIndexActivity.class, "UrlVO", new UrlVO("000", ""));
                 break;
             case "JUMP_PAGE_015":
                 go(HeatingPayActivity.class);

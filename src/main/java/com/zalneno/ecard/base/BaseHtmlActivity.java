@@ -99,7 +99,7 @@ public abstract class BaseHtmlActivity extends BaseActivity {
      * @param params 参数
      */
 
-    protected void callJsMethod(String name, String[] params) {
+    protected void callJsMethod(String name, String... params) {
         webView.callHandler(name, params);
     }
 

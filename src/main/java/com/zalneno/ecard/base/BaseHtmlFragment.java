@@ -97,7 +97,7 @@ public abstract class BaseHtmlFragment extends BaseFragment {
      * @param params 参数
      */
 
-    protected void callJsMethod(String name, String[] params) {
+    protected void callJsMethod(String name, String... params) {
         webView.callHandler(name, params);
     }
 

@@ -12,6 +12,16 @@ public class URL {
     public static String server2 = "http://server.example/";//server地址
 
     public static String getHttp = "http://203.0.113.10:8899/smartyl/api/sysConfig/getValueByCode?code=ACCESS_URL";
+
+    // The setting ecard.server (a base address ending in "/") points the fixed addresses at another server,
+    // such as the local replacement on this machine; without it they stay as written.
+    static {
+        String local = System.getProperty("ecard.server");
+        if (local != null) {
+            server = server2 = local;
+            getHttp = local + "smartyl/api/sysConfig/getValueByCode?code=ACCESS_URL";
+        }
+    }
     public static String getUrl(Context context,String url){
         String url2 = UserXML.getHttpurl(context)+url;
         return url2;

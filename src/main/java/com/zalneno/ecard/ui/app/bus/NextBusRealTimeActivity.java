@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import com.zalneno.ecard.base.BaseHtmlActivity;
 import com.zalneno.ecard.toolkit.GotoUtil;
-import com.zalneno.ecard.ui.app.riding.NewBusQRCodeActivity;
+import com.zalneno.ecard.ui.app.riding.BusQRCodeActivity;
 import com.ta.utdid2.android.utils.StringUtils;
 
 public class NextBusRealTimeActivity extends BaseHtmlActivity {
@@ -34,7 +34,7 @@ public class NextBusRealTimeActivity extends BaseHtmlActivity {
 
         @JavascriptInterface
         public void busQRCode(Object msg){
-            go(NewBusQRCodeActivity.class);
+            go(BusQRCodeActivity.class);
         }
 
 

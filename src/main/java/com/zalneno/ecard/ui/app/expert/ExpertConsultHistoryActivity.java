@@ -36,8 +36,8 @@ public class ExpertConsultHistoryActivity extends BaseHtmlActivity {
 
         @JavascriptInterface
         public void consultAgain(Object object){
-            GotoUtil.gotoActivity(ExpertConsultHistoryActivity.this,
-                    ExpertConsultActivity.class);
+            GotoUtil.gotoForResultActivity(ExpertConsultHistoryActivity.this,
+                    ExpertConsultActivity.class, 0);
         }
 
     }

@@ -22,7 +22,7 @@ public class LibraryDetailsActivity extends BaseHtmlActivity {
     public class JsApi {
         @JavascriptInterface
         public void libraryList(Object msg) {
-            go(LibraryDetailsActivity.class);
+            go(LibraryListActivity.class);
         }
     }
 

@@ -35,7 +35,7 @@ public class LibraryNoticeActivity extends BaseHtmlActivity {
         webView.addJavascriptObject(new JsApi(), null);
 
         loadUrl("d25-library-notice");
-        setTitle("入管须知");
+        setTitle("入馆须知");
     }
 
     @Override

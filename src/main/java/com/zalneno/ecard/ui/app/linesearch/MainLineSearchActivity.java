@@ -321,7 +321,7 @@ public class MainLineSearchActivity extends BaseActivity implements OnGetRoutePl
             params.put("page", "1");
             params.put("limit", "5");
         }
-        OkHttpUtil.post(activity, URL.getUrl(activity, URL.getUrl(activity, URL.getLocationRetrievalList)), "", params, mHandler, 1006, 1005);
+        OkHttpUtil.post(activity, URL.getUrl(activity, URL.getLocationRetrievalList), "", params, mHandler, 1006, 1005);
     }
 
     /**
@@ -867,7 +867,7 @@ public class MainLineSearchActivity extends BaseActivity implements OnGetRoutePl
             return;
         }
         if (result.error == SearchResult.ERRORNO.NO_ERROR) { // 检索结果正常返回
-            if (result.getRouteLines().size() > 1) {
+            if (result.getRouteLines().size() > 0) {
                 noResList(View.VISIBLE, View.GONE);
                 mTransitRouteResult = result;
                 busLine = mTransitRouteResult.getRouteLines();

@@ -274,7 +274,7 @@ public class Index4Fragment extends BaseHtmlFragment {
         //消息列表
         @JavascriptInterface
         public void goMessageList(Object str) {
-            go(MessageListActivity.class);
+            GotoUtil.gotoActivity(getActivity(), MessageListActivity.class, "msg", str);
         }
 
         //扫码使用

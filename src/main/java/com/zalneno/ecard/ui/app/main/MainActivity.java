@@ -120,6 +120,7 @@ public class MainActivity extends BaseActivity {
         Index2Fragment index2Fragment = new Index2Fragment();
         Index3Fragment index3Fragment = new Index3Fragment();
         Index4Fragment index4Fragment = new Index4Fragment();
+        mFragmentList.clear();
         mFragmentList.add(index1Fragment);
         mFragmentList.add(index2Fragment);
         mFragmentList.add(index3Fragment);
@@ -149,7 +150,7 @@ public class MainActivity extends BaseActivity {
         params.put("phoneBrandVersionNo", SystemUtil.getSystemModel());//手机品牌版本号
         params.put("appVersionNo", AppInfo.getVersionName(activity));//app版本号
         params.put("appVersionNo", String.valueOf(AppInfo.getVersionCode(activity)));//app版本号
-        OkHttpUtil.post(activity, URL.getUrl(activity, URL.getUrl(activity, URL.userdevicectrSave)), "", params, mHandler, 1008, 1007);
+        OkHttpUtil.post(activity, URL.getUrl(activity, URL.userdevicectrSave), "", params, mHandler, 1008, 1007);
     }
 
 
@@ -159,7 +160,7 @@ public class MainActivity extends BaseActivity {
     private void getLoginRegistrationRecord() {
         HttpParams params = new HttpParams();
         params.put("userAccId", UserXML.getUseraccid(activity));
-        OkHttpUtil.post(activity, URL.getUrl(activity, URL.getUrl(activity, URL.getLoginRegistrationRecord)), "", params, mHandler, 1004, 1003);
+        OkHttpUtil.post(activity, URL.getUrl(activity, URL.getLoginRegistrationRecord), "", params, mHandler, 1004, 1003);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.nfc.NfcAdapter;
 import android.webkit.JavascriptInterface;
 
 import com.zalneno.ecard.base.BaseHtmlActivity;
+import com.zalneno.ecard.toolkit.GotoUtil;
 
 /**
  * Recharge center page. It routes to the e-wallet, card recharge and bus NFC screens and tracks in
@@ -29,7 +30,7 @@ public class PayCenterActivity extends BaseHtmlActivity {
         nfcAdapter = NfcAdapter.getDefaultAdapter(this);
         //2 初始化PendingIntent
         pi = PendingIntent.getActivity(this, 0, new Intent(this, getClass())
-                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_IMMUTABLE);
 
         // Without NFC hardware ifStart stays "1". The PendingIntent above is still built.
         if (nfcAdapter == null) {
@@ -61,6 +62,7 @@ public class PayCenterActivity extends BaseHtmlActivity {
             if (nfcAdapter != null && !nfcAdapter.isEnabled()) {
                 ifStart = "2";
             }
+            GotoUtil.gotoActivity(activity, NfcCardActivity.class, "ifStart", ifStart);
         }
     }
 

@@ -3,6 +3,7 @@ package com.zalneno.ecard.ui.app.pay_center;
 import android.webkit.JavascriptInterface;
 
 import com.zalneno.ecard.base.BaseHtmlActivity;
+import com.zalneno.ecard.toolkit.GotoUtil;
 
 /**
  * Trade record list page. gotoJs opens the detail screen.
@@ -20,8 +21,8 @@ public class TradeRecordListActivity extends BaseHtmlActivity {
 
         @JavascriptInterface
         public void gotoJs(Object obj) {
-            // obj is not passed on, so the detail screen gets nothing from this call.
-            go(TradeRecordDetailActivity.class);
+            // obj is the trade the detail screen reads as its "tradeListVO" extra.
+            GotoUtil.gotoActivity(activity, TradeRecordDetailActivity.class, "tradeListVO", obj);
         }
     }
 

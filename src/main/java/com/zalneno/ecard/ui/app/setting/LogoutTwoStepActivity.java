@@ -1,5 +1,6 @@
 package com.zalneno.ecard.ui.app.setting;
 
+import android.os.Handler;
 import android.webkit.JavascriptInterface;
 
 import cn.jpush.android.api.JPushInterface;
@@ -23,6 +24,11 @@ public class LogoutTwoStepActivity extends BaseHtmlActivity {
     @Override
     public void rightOnClick() {
 
+    }
+
+    @Override
+    public void setHandler() {
+        mHandler = new Handler();
     }
 
     public class JsApi {

@@ -100,6 +100,7 @@ public class ShMainActivity extends BaseActivity {
         ShIndex3Fragment shIndex3Fragment = new ShIndex3Fragment();
 
 
+        mFragmentList.clear();
         mFragmentList.add(shIndexXoFragment);
         mFragmentList.add(shIndexYcFragment);
         mFragmentList.add(shIndexShFragment);

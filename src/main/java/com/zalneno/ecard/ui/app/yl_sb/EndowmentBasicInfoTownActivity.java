@@ -38,12 +38,11 @@ public class EndowmentBasicInfoTownActivity extends BaseHtmlActivity {
         }
 
         /**
-         * This opens the rural accounts screen, the same target as goZhtz in
-         * EndowmentBasicInfoRuralActivity.
+         * This opens the town accounts screen.
          */
         @JavascriptInterface
         public void goZhtz(Object obj) {
-            GotoUtil.gotoActivity(activity, PersonalAccountsYearsRuralActivity.class);
+            GotoUtil.gotoActivity(activity, PersonalAccountsYearsTownActivity.class);
         }
     }
 }

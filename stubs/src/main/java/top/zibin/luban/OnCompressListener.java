@@ -1,0 +1,13 @@
+// Stands in for Luban's OnCompressListener: own code written from its callers.
+package top.zibin.luban;
+
+import java.io.File;
+
+/** All three are called on the main thread. */
+public interface OnCompressListener {
+    void onStart();
+
+    void onSuccess(File file);
+
+    void onError(Throwable e);
+}
