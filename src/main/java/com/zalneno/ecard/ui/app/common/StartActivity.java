@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.lzy.okhttputils.model.HttpParams;
 import com.zalneno.ecard.constant.URL;
 import com.zalneno.ecard.toolkit.OkHttpUtil;
-import com.zalneno.ecard.toolkit.StringUtil;
 import com.zalneno.ecard.toolkit.ToastUtil;
 import com.zalneno.ecard.ui.app.main.MainActivity;
 import com.zalneno.ecard.xml.CommonXML;
@@ -36,12 +35,10 @@ public class StartActivity extends AppCompatActivity {
                 } else {
                     ToastUtil.showToast(StartActivity.this, msg.obj + "");
                 }
-                // Without an address from this or an earlier start no request could be built.
-                if (!StringUtil.isStrEmpty(UserXML.getHttpurl(StartActivity.this))) {
-                    startActivity(new Intent(StartActivity.this, MainActivity.class));
-                    if (!"1".equals(CommonXML.getIsFirstOpenStatus(StartActivity.this))) {
-                        startActivity(new Intent(StartActivity.this, GuideActivity.class));
-                    }
+                // On a failed lookup the address of an earlier start, or the default, stays.
+                startActivity(new Intent(StartActivity.this, MainActivity.class));
+                if (!"1".equals(CommonXML.getIsFirstOpenStatus(StartActivity.this))) {
+                    startActivity(new Intent(StartActivity.this, GuideActivity.class));
                 }
                 finish();
                 return true;
