@@ -170,6 +170,21 @@ public class LocalServer {
                     b.put("data", all.subList(from, Math.min(from + limit, all.size())));
                     break;
                 }
+                case "ecard/getSingleLocationRetrievalList": { // each place of the history once, newest first
+                    Map<String, JSONObject> places = new LinkedHashMap<>();
+                    List<JSONObject> all = routes.get(req(p, "userAccId"));
+                    for (JSONObject r : all == null ? new ArrayList<JSONObject>() : all) {
+                        for (String end : new String[]{"start", "end"}) {
+                            JSONObject place = new JSONObject();
+                            place.put("startLocation", r.get(end + "Location"));
+                            place.put("startLon", r.get(end + "Lon"));
+                            place.put("startLat", r.get(end + "Lat"));
+                            places.putIfAbsent(r.getString(end + "Location"), place);
+                        }
+                    }
+                    b.put("data", places.values());
+                    break;
+                }
                 case "FileService/upload":
                 case "ecard/fileservice/upload": {
                     if (file == null || !"file".equals(file[2])) throw new Fail(BAD, "缺少文件: file");
