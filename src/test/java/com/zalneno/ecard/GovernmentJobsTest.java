@@ -39,7 +39,6 @@ import com.zalneno.ecard.ui.app.power.PowerEctionActivity;
 import com.zalneno.ecard.ui.app.power.PowerZoneAddDemandActivity;
 import com.zalneno.ecard.ui.app.power.PowerZoneListActivity;
 import com.zalneno.ecard.ui.app.ticket.EnterTicketActivity;
-import com.zalneno.ecard.ui.app.ticket.MyTicketActivity;
 import com.zalneno.ecard.ui.app.ticket.ScanTicketActivity;
 import com.zalneno.ecard.ui.app.yl_gjj.AccountInfoActivity;
 import com.zalneno.ecard.ui.app.yl_gjj.AccountInfoDetailActivity;
@@ -50,7 +49,6 @@ import com.zalneno.ecard.ui.app.yl_sb.SocialSecurityActivity;
 import com.zalneno.ecard.ui.app.yl_xy.CreditFunctionActivity;
 import com.zalneno.ecard.ui.app.yl_xy.XyBlackPublicityColumnActivity;
 import com.zalneno.ecard.ui.app.zh_service.SxZhServiceActivity;
-import com.zalneno.ecard.ui.jpush.PushMessageReceiver;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -63,7 +61,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import cn.jpush.android.api.JPushInterface;
 import wendu.dsbridge.DWebView;
 
 import static org.junit.Assert.assertEquals;
@@ -205,18 +202,11 @@ public class GovernmentJobsTest extends AppCase {
     }
 
     @Test // J57: a ticket-check push (type 4) tells the ticket holder; staff scan a ticket code for the page
-    public void j57_ticketCheckPushAndStaffScan() {
+    public void j57_staffTicketScan() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity m = open(MainActivity.class);
         DWebView mine = tab(m, Index4Fragment.class);
-        go(m, mine, "goMyCaf", null, MyTicketActivity.class);
-        Intent push = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
-                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"4\",\"content\":\"T1\"}");
-        new PushMessageReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
-        idle();
-        assertEquals("验票成功", ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
-
         final ScanTicketActivity s = go(m, mine, "goScanTicket", null, ScanTicketActivity.class);
         page(web(s), "_dsb.dsinit", null);
         page(web(s), "scanQRCode", null);

@@ -139,8 +139,9 @@ public class PaymentJobsTest extends AppCase {
         assertTrue(loaded(web(follow(put, PresntRecordListActivity.class))).endsWith("html/presntRecordList.html"));
 
         Settings.Secure.putString(put.getContentResolver(), Settings.Secure.ANDROID_ID, "a16");
+        int n = SERVER.received("ecard/fingerprint/queryDetail").size();
         page(web(put), "moreLoginPay", null);
-        Map<String, List<String>> p = received("ecard/fingerprint/queryDetail", 1);
+        Map<String, List<String>> p = received("ecard/fingerprint/queryDetail", n + 1);
         assertEquals("PAY", p.get("type").get(0));
         assertEquals("a16", p.get("deviceId").get(0));
         assertEquals("tk", p.get("LOGIN").get(0));

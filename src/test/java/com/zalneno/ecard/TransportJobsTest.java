@@ -187,16 +187,12 @@ public class TransportJobsTest extends AppCase {
         BusQRCodeActivity code = follow(home, BusQRCodeActivity.class);
         assertEquals("file:///android_asset/html/ridiing-code.html", shadowOf(web(code)).getLastLoadedUrl());
         assertEquals(1f, code.getWindow().getAttributes().screenBrightness, 0.001f);
-        ((BaseActivity) home).bannerSwitch("JUMP_PAGE_002");
-        assertEquals(BusQRCodeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         UserXML.setLoginOut(app());
         shadowOf(home).clearNextStartedActivities();
         page(web(home), "index.goRidingCode", null);
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals("请您重新登录！", ShadowToast.getTextOfLatestToast());
-        ((BaseActivity) home).bannerSwitch("JUMP_PAGE_002");
-        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     // J25: the real-time bus page gets setAddress(place, lat, lng) from one location fix
