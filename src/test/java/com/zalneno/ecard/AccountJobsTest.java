@@ -1,10 +1,8 @@
 package com.zalneno.ecard;
 
 import android.app.Activity;
-import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.util.Base64;
@@ -18,7 +16,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
-import com.lzy.okhttputils.OkHttpUtils;
+import com.zalneno.ecard.base.FingerTouch;
 import com.zalneno.ecard.entity.UrlVO;
 import com.zalneno.ecard.ui.app.common.LoginActivity;
 import com.zalneno.ecard.ui.app.common.WebViewDetailActivity;
@@ -46,9 +44,7 @@ import com.zalneno.ecard.xml.UserXML;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -80,7 +76,7 @@ public class AccountJobsTest extends AppCase {
     private MainActivity main;
 
     @Test
-    public void j7_loginStoresUserSetsAliasAndFingerLoginAsksServer() {
+    public void j7_loginStoresUserSetsAliasAndFingerLoginHandsPassword() {
         Context app = RuntimeEnvironment.getApplication();
         UserXML.setUsermobilephone(app, "13900000007");
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "dev-7");
@@ -107,6 +103,18 @@ public class AccountJobsTest extends AppCase {
         assertEquals("t7", UserXML.getLOGIN(app));
         assertEquals("ab12cd", alias());
         assertTrue(login.isFinishing());
+
+        // the user turns fingerprint login on, signs out, and logs in again by finger: the page gets the password
+        page(web(fingerOn("setFingerLogin", "pw-7")), "close", null);
+        page(mine(), "goLogin", null);
+        LoginActivity again = follow(main, LoginActivity.class);
+        page(web(again), "_dsb.dsinit", null);
+        page(web(again), "moreLoginFinger", null);
+        replied();
+        FingerTouch.touch(false);
+        assertNull(js(web(again), "fingerPwd"));
+        FingerTouch.touch(true);
+        assertEquals("[\"pw-7\"]", js(web(again), "fingerPwd").toJSONString());
     }
 
     @Test
@@ -162,13 +170,11 @@ public class AccountJobsTest extends AppCase {
     }
 
     @Test
-    public void j10_payPasswordScreensAndFingerprintStopsWithoutKeystore() {
+    public void j10_payPasswordScreensAndFingerprintTurnedOn() {
         login("u-10");
-        Context app = RuntimeEnvironment.getApplication();
-        ShadowFingerprintManager fingers = Shadow.extract(app.getSystemService(FingerprintManager.class));
-        fingers.setIsHardwareDetected(true);
-        fingers.setDefaultFingerprints(1);
-        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        enrolFinger();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "dev-10");
         page(mine(), "goSetting", null);
         SettingActivity s = follow(main, SettingActivity.class);
         page(web(s), "_dsb.dsinit", null);
@@ -183,14 +189,28 @@ public class AccountJobsTest extends AppCase {
         page(web(s), "resetPayPassword", "0");
         follow(s, PayPasswordVerifyActivity.class);
 
-        // no AndroidKeyStore here: BiometricPromptManager reports its cipher error and nothing is saved
-        int n = SERVER.received("ecard/fingerprint/save").size();
+        // a wrong finger saves nothing; the enrolled one saves the password encrypted under the device key
+        String save = "ecard/fingerprint/save";
+        int n = SERVER.received(save).size();
         assertEquals(OK, page(web(s), "setFingerLogin", "123456"));
-        assertEquals(OK, page(web(s), "setFingerPay", "123456"));
+        FingerTouch.touch(false);
         replied();
-        assertEquals(n, SERVER.received("ecard/fingerprint/save").size());
+        assertEquals(n, SERVER.received(save).size());
         assertNull(js(web(s), "setLoginFinger"));
-        assertNull(js(web(s), "setPayFinger"));
+        FingerTouch.touch(true);
+        Map<String, List<String>> p = received(save, n + 1);
+        assertEquals("dev-10 LOGIN u-10", p.get("deviceId").get(0) + " " + p.get("type").get(0) + " "
+                + p.get("userAccId").get(0));
+        assertFalse(new String(Base64.decode(p.get("pwdEncode").get(0), Base64.URL_SAFE)).contains("123456"));
+        assertEquals(16, Base64.decode(p.get("fingerprintIV").get(0), Base64.URL_SAFE).length);
+        replied();
+        assertEquals("[\"Y\"]", js(web(s), "setLoginFinger").toJSONString());
+
+        assertEquals(OK, page(web(s), "setFingerPay", "123456"));
+        FingerTouch.touch(true);
+        assertEquals("PAY", received(save, n + 2).get("type").get(0));
+        replied();
+        assertEquals("[\"Y\"]", js(web(s), "setPayFinger").toJSONString());
     }
 
     @Test
@@ -326,28 +346,6 @@ public class AccountJobsTest extends AppCase {
     }
 
     /** The arguments of the page handler method in the script the web view ran last; null when not called there. */
-    private static JSONArray js(DWebView web, String method) {
-        String s = shadowOf(web).getLastEvaluatedJavascript();
-        for (String line : s == null ? new String[0] : s.split("\n")) {
-            if (line.contains("\"method\":\"" + method + "\"")) {
-                return JSON.parseArray(JSON.parseObject(line.substring(line.indexOf('(') + 1, line.lastIndexOf(')')))
-                        .getString("data"));
-            }
-        }
-        return null;
-    }
-
-    /** Waits until every request has been answered and the answers handed to their screens. */
-    private static void replied() {
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0;
-            }
-        });
-        idle();
-    }
-
     private static String alias() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("jpush_standin", Context.MODE_PRIVATE)
                 .getString("alias", null);

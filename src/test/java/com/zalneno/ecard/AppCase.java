@@ -1,24 +1,37 @@
 package com.zalneno.ecard;
 
 import android.app.Activity;
+import android.app.KeyguardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.lzy.okhttputils.OkHttpUtils;
 import com.zalneno.ecard.base.BaseActivity;
 import com.zalneno.ecard.base.BehindSignCheck;
+import com.zalneno.ecard.base.FingerTouch;
 import com.zalneno.ecard.entity.LoginVO;
+import com.zalneno.ecard.ui.app.setting.SettingActivity;
 import com.zalneno.ecard.xml.UserXML;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
+import java.security.Security;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import keystore.AndroidKeyStoreProvider;
 import localserver.LocalServer;
 import wendu.dsbridge.DWebView;
 
@@ -27,15 +40,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the app's tests: the local replacement server runs in-process and the setting ecard.server points the
- * app at it; screens start behind the signing check; pages are played through DWebView's dispatch.
+ * app at it; screens start behind the signing check; pages are played through DWebView's dispatch. The device's key
+ * store is installed afresh for each test, as the platform does on a device; fingerprint prompts are touched with
+ * FingerTouch.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = FingerTouch.class)
 public abstract class AppCase {
 
     protected static final LocalServer SERVER = LocalServer.start(0);
 
     static {
         System.setProperty("ecard.server", SERVER.baseUrl());
+    }
+
+    @Before
+    public void deviceKeyStore() {
+        Security.removeProvider(AndroidKeyStoreProvider.NAME);
+        Security.addProvider(new AndroidKeyStoreProvider());
     }
 
     protected static <T extends BaseActivity> T open(Class<T> cls) {
@@ -97,6 +119,48 @@ public abstract class AppCase {
         });
         List<Map<String, List<String>>> all = SERVER.received(path);
         return all.get(all.size() - 1);
+    }
+
+    /** Waits until every request has been answered and the answers handed to their screens. */
+    protected static void replied() {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0;
+            }
+        });
+        idle();
+    }
+
+    /** The arguments of the app's last call of the page's method, if the last script it ran holds one. */
+    protected static JSONArray js(DWebView web, String method) {
+        String s = shadowOf(web).getLastEvaluatedJavascript();
+        for (String line : s == null ? new String[0] : s.split("\n")) {
+            if (line.contains("\"method\":\"" + method + "\"")) {
+                return JSON.parseArray(JSON.parseObject(line.substring(line.indexOf('(') + 1, line.lastIndexOf(')')))
+                        .getString("data"));
+            }
+        }
+        return null;
+    }
+
+    /** A device with a fingerprint enrolled and a secure lock screen. */
+    protected static void enrolFinger() {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowFingerprintManager fingers = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingers.setIsHardwareDetected(true);
+        fingers.setDefaultFingerprints(1);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+    }
+
+    /** The signed-in user turns fingerprint login or payment on in the settings (handler setFingerLogin/setFingerPay). */
+    protected static SettingActivity fingerOn(String handler, String password) {
+        enrolFinger();
+        SettingActivity s = open(SettingActivity.class);
+        page(web(s), handler, password);
+        FingerTouch.touch(true);
+        replied();
+        return s;
     }
 
     /** Logs a user in as the login page does (the LoginVO it hands to loginJs). */

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
+import com.zalneno.ecard.base.FingerTouch;
 import com.zalneno.ecard.entity.PayVO;
 import com.zalneno.ecard.entity.UrlVO;
 import com.zalneno.ecard.ui.app.common.H5WebPayActivity;
@@ -39,6 +40,7 @@ import com.zalneno.ecard.ui.app.water.WaterPayIndexActivity;
 import com.zalneno.ecard.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -127,10 +129,13 @@ public class PaymentJobsTest extends AppCase {
         assertEquals(trade, JSON.parseObject(page(web(detail), "getTradeListVO", null)).getString("data"));
     }
 
-    // J16: my wallet → withdrawal: records, fingerprint pay asks endpoint #6 for type PAY, WeChat binding without WeChat
+    // J16: my wallet → withdrawal: records, pay by fingerprint (turned on in the settings), WeChat binding without WeChat
     @Test
-    public void j16_withdrawalRecordsFingerprintQueryAndWeChatBinding() {
+    public void j16_withdrawalRecordsFingerprintPayAndWeChatBinding() {
         login("u16");
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "a16");
+        fingerOn("setFingerPay", "pay-16");
         MyWalletActivity wallet = open(MyWalletActivity.class);
         page(web(wallet), "putForward", null);
         PutForwardActivity put = follow(wallet, PutForwardActivity.class);
@@ -138,13 +143,14 @@ public class PaymentJobsTest extends AppCase {
         put.findViewById(R.id.tv_right).performClick();
         assertTrue(loaded(web(follow(put, PresntRecordListActivity.class))).endsWith("html/presntRecordList.html"));
 
-        Settings.Secure.putString(put.getContentResolver(), Settings.Secure.ANDROID_ID, "a16");
+        page(web(put), "_dsb.dsinit", null);
         int n = SERVER.received("ecard/fingerprint/queryDetail").size();
         page(web(put), "moreLoginPay", null);
         Map<String, List<String>> p = received("ecard/fingerprint/queryDetail", n + 1);
-        assertEquals("PAY", p.get("type").get(0));
-        assertEquals("a16", p.get("deviceId").get(0));
-        assertEquals("tk", p.get("LOGIN").get(0));
+        assertEquals("PAY a16 tk", p.get("type").get(0) + " " + p.get("deviceId").get(0) + " " + p.get("LOGIN").get(0));
+        replied();
+        FingerTouch.touch(true);
+        assertEquals("[\"pay-16\"]", js(web(put), "fingerPay").toJSONString());
 
         page(web(put), "bindWX", null);
         idle();
