@@ -126,7 +126,8 @@ public abstract class AppCase {
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0;
+                okhttp3.Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+                return d.runningCallsCount() + d.queuedCallsCount() == 0;
             }
         });
         idle();

@@ -36,7 +36,6 @@ import com.zalneno.ecard.ui.app.shanghu.ShMainActivity;
 import com.zalneno.ecard.ui.jpush.PushMessageReceiver;
 import com.zalneno.ecard.xml.CommonXML;
 import com.zalneno.ecard.xml.UserXML;
-import com.lzy.okhttputils.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -95,18 +94,6 @@ public class HomeJobsTest extends AppCase {
             }
         }
         throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    /** Waits until no request is under way, then runs the replies posted to the main looper. */
-    private static void settle() {
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                okhttp3.Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-                return d.runningCallsCount() + d.queuedCallsCount() == 0;
-            }
-        });
-        idle();
     }
 
     private static String title(Activity a) {
@@ -174,7 +161,7 @@ public class HomeJobsTest extends AppCase {
         Map<String, List<String>> p = received(VERSION, n + 1);
         assertEquals("android", param(p, "type"));
         assertEquals("1", param(p, "versionCode"));
-        settle();
+        replied();
         assertNull("same version: no dialog", ShadowDialog.getLatestDialog());
         // a server whose newest version is 2 (forced)
         System.setProperty("ecard.server.data", "src/test/resources/newer-version");
