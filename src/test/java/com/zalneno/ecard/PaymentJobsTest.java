@@ -129,13 +129,14 @@ public class PaymentJobsTest extends AppCase {
         assertEquals(trade, JSON.parseObject(page(web(detail), "getTradeListVO", null)).getString("data"));
     }
 
-    // J16: my wallet → withdrawal: records, pay by fingerprint (turned on in the settings), WeChat binding without WeChat
+    // J16: my wallet → withdrawal: records, pay by fingerprint (turned on in the settings before login's), WeChat binding without WeChat
     @Test
     public void j16_withdrawalRecordsFingerprintPayAndWeChatBinding() {
         login("u16");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "a16");
         fingerOn("setFingerPay", "pay-16");
+        fingerOn("setFingerLogin", "pw-16"); // turned on last: its IV is the cached one
         MyWalletActivity wallet = open(MyWalletActivity.class);
         page(web(wallet), "putForward", null);
         PutForwardActivity put = follow(wallet, PutForwardActivity.class);

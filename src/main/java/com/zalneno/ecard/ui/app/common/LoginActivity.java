@@ -45,8 +45,8 @@ public class LoginActivity extends BaseHtmlActivity {
 
   private BiometricPromptManager mManager;
   /**
-   * Set in loadHtml; fingerprint success writes "iv" into it, so loadHtml must run before any
-   * fingerprint login.
+   * Set in loadHtml; fingerprint login writes the server's "iv" into it before the prompt, so
+   * loadHtml must run before any fingerprint login.
    */
   private ACache aCache;
 
@@ -167,6 +167,13 @@ public class LoginActivity extends BaseHtmlActivity {
     // holding pwdEncode and fingerprintIV. When biometric prompt is not enabled, nothing happens.
     mManager = BiometricPromptManager.from(this);
     if (mManager.isBiometricPromptEnable()) {
+      // The decrypt cipher is built from the cached "iv" when the prompt opens, so this type's
+      // server IV goes there first.
+      try {
+        aCache.put("iv", new JSONObject(new JSONObject(new JSONObject(data).getString("body")).getString("data")).getString("fingerprintIV"));
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
       mManager.authenticate(true,new BiometricPromptManager.OnBiometricIdentifyCallback() {
         @Override
         public void onUsePassword() {
@@ -182,10 +189,6 @@ public class LoginActivity extends BaseHtmlActivity {
             // body and data are nested JSON strings, so each level is parsed again. Any missing
             // key throws and is caught below, and fingerPwd is never called.
             String pwdEncode = new JSONObject(new JSONObject(json.getString("body")).getString("data")).getString("pwdEncode");
-
-            String iv = new JSONObject(new JSONObject(json.getString("body")).getString("data")).getString("fingerprintIV");
-            // The server IV is stored under cache key "iv" before decrypting.
-            aCache.put("iv",iv);
 
             //解密
             Cipher cipher = result.getCryptoObject().getCipher();
@@ -217,8 +220,6 @@ public class LoginActivity extends BaseHtmlActivity {
           try {
             JSONObject json = new JSONObject(data);
             String pwdEncode = new JSONObject(new JSONObject(json.getString("body")).getString("data")).getString("pwdEncode");
-            String iv = new JSONObject(new JSONObject(json.getString("body")).getString("data")).getString("fingerprintIV");
-            aCache.put("iv",iv);
 
             //解密
             Cipher cipher = result.getCryptoObject().getCipher();

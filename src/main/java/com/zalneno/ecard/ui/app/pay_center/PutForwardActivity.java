@@ -63,7 +63,7 @@ public class PutForwardActivity extends BaseHtmlActivity {
         loadUrl("d14-put-forward");
         setTitle("提现");
         setRightText("提现记录");
-        // Holds the "iv" value taken from the server response on each successful fingerprint
+        // Holds the "iv" value taken from the fingerprint query reply before each fingerprint
         // check.
         aCache = ACache.get(BaseApplication.getAppContext());
 
@@ -104,6 +104,13 @@ public class PutForwardActivity extends BaseHtmlActivity {
         // 初始化指纹管理类
         mManager = BiometricPromptManager.from(this);
         if (mManager.isBiometricPromptEnable()) {
+            // The decrypt cipher is built from the cached "iv" when the prompt opens, so this
+            // type's server IV goes there first.
+            try {
+                aCache.put("iv", new JSONObject(new JSONObject(new JSONObject(json).getString("body")).getString("data")).getString("fingerprintIV"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
             mManager.authenticate(true, new BiometricPromptManager.OnBiometricIdentifyCallback() {
                 @Override
                 public void onUsePassword() {
@@ -126,9 +133,6 @@ public class PutForwardActivity extends BaseHtmlActivity {
                         String data = object1.getString("data");
                         JSONObject object2 = new JSONObject(data);
                         String pwdEncode = object2.getString("pwdEncode");
-                        // Cached before decryption, so the IV is stored even if doFinal then
-                        // fails.
-                        aCache.put("iv", new JSONObject(data).getString("fingerprintIV"));
                         Cipher cipher = result.getCryptoObject().getCipher();
                         Log.i("test", "获取保存的加密密码: " + pwdEncode);
                         // pwdEncode must be URL-safe Base64. It is decrypted with the cipher from
@@ -156,7 +160,6 @@ public class PutForwardActivity extends BaseHtmlActivity {
                         String data = object1.getString("data");
                         JSONObject object2 = new JSONObject(data);
                         String pwdEncode = object2.getString("pwdEncode");
-                        aCache.put("iv", new JSONObject(data).getString("fingerprintIV"));
                         Cipher cipher = result.getCryptoObject().getCipher();
                         Log.i("test", "获取保存的加密密码: " + pwdEncode);
                         byte[] encrypted = cipher.doFinal(Base64.decode(pwdEncode, Base64.URL_SAFE));
