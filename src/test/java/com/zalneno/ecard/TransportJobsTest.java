@@ -23,12 +23,15 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.RouteNode;
+import com.baidu.mapapi.search.core.VehicleInfo;
 import com.baidu.mapapi.search.route.TransitRouteLine;
 import com.baidu.mapapi.walknavi.WalkNavigateHelper;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.zalneno.ecard.base.BaseActivity;
+import com.zalneno.ecard.base.BehindSignCheck;
 import com.zalneno.ecard.entity.UrlVO;
 import com.zalneno.ecard.ui.app.baidumap.MapMarkerActivity;
 import com.zalneno.ecard.ui.app.bus.AirportBusActivity;
@@ -42,6 +45,7 @@ import com.zalneno.ecard.ui.app.index.AllIconsActivity;
 import com.zalneno.ecard.ui.app.linesearch.MainLineSearchActivity;
 import com.zalneno.ecard.ui.app.linesearch.MapLineActivity;
 import com.zalneno.ecard.ui.app.linesearch.RouteDetailActivity;
+import com.zalneno.ecard.ui.app.linesearch.RouteDetailAdapter;
 import com.zalneno.ecard.ui.app.linesearch.SelectSiteActivity;
 import com.zalneno.ecard.ui.app.linesearch.WNaviGuideActivity;
 import com.zalneno.ecard.ui.app.nk_dj.MapAddressListActivity;
@@ -62,16 +66,19 @@ import com.zalneno.ecard.xml.UserXML;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -84,6 +91,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 /** Transport jobs J22-J29 (bike hire, station map, bus QR code, buses, route planning, coaches, toilets). */
 public class TransportJobsTest extends AppCase {
@@ -179,6 +187,27 @@ public class TransportJobsTest extends AppCase {
         assertEquals(108.070, end.longitude, 1e-9);
     }
 
+    // J23: 步行 to a station before any location fix says so instead of planning from nowhere
+    @Test
+    public void j23_walkingBeforeAnyFixAsksForLocation() {
+        MapMarkerActivity map = open(MapMarkerActivity.class);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        tap((MapView) map.findViewById(R.id.mapView), new LatLng(34.280, 108.070));
+        ShadowDialog.getLatestDialog().findViewById(R.id.popup_tissign_buxing).performClick();
+        assertEquals("未获取到当前位置", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(map).getNextStartedActivity());
+    }
+
+    // J23: leaving the station map stops its location client, which reports every second
+    @Test
+    public void j23_leavingStationMapStopsLocating() {
+        fix(34.280, 108.070);
+        ActivityController<MapMarkerActivity> map = BehindSignCheck.start(MapMarkerActivity.class, null);
+        replied();
+        map.pause().stop().destroy();
+        assertEquals(false, ReflectionHelpers.getField(ReflectionHelpers.getField(map.get(), "mLocationClient"), "started"));
+    }
+
     // J24: goRidingCode opens the ride QR code (full brightness) only with an e-wallet account; banner 002 needs login
     @Test
     public void j24_busQrCodeNeedsEWalletAccount() {
@@ -204,6 +233,25 @@ public class TransportJobsTest extends AppCase {
         assertTrue(calls, calls.contains("\"method\":\"setAddress\",\"callbackId\":0,"
                 + "\"data\":\"[\\\"测试点-公共厕所一\\\",\\\"34.262045\\\",\\\"108.116323\\\"]\""));
         assertEquals(1, calls.split("setAddress", -1).length - 1);
+    }
+
+    // J25: the first open without location permission asks for it and makes no GPS call (a device refuses those)
+    @Test
+    public void j25_realTimeBusAsksForLocationFirst() {
+        NextBusActivity bus = follow(index("goRealTimeBus"), NextBusActivity.class);
+        assertTrue(Arrays.asList(shadowOf(bus).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        assertTrue(shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().isEmpty());
+    }
+
+    // J25: leaving the real-time bus screen removes its GPS listener
+    @Test
+    public void j25_leavingRealTimeBusRemovesGpsListener() {
+        fix(34.262045, 108.116323);
+        ActivityController<NextBusActivity> bus = BehindSignCheck.start(NextBusActivity.class, null);
+        idle();
+        bus.pause().stop().destroy();
+        assertTrue(shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().isEmpty());
     }
 
     // J26: the 公交路线 button of route search → line list → line details (titled by the page); airport bus
@@ -294,6 +342,19 @@ public class TransportJobsTest extends AppCase {
         }
     }
 
+    // J27: in route details of several steps a recycled row shows only its own start, end or bus part
+    @Test
+    public void j27_routeDetailRecycledRowShowsOnlyItsOwnPart() {
+        TransitRouteLine.TransitStep walk = ReflectionHelpers.callConstructor(TransitRouteLine.TransitStep.class,
+                from(TransitRouteLine.TransitStep.TransitRouteStepType.class, TransitRouteLine.TransitStep.TransitRouteStepType.WAKLING),
+                from(VehicleInfo.class, null), from(RouteNode.class, new RouteNode("甲", new LatLng(34.262, 108.116))),
+                from(RouteNode.class, new RouteNode("乙", new LatLng(34.263, 108.117))),
+                from(int.class, 120), from(int.class, 100), from(String.class, "步行120米"));
+        RouteDetailAdapter rows = new RouteDetailAdapter(open(AllIconsActivity.class), Arrays.asList(walk, walk, walk), "乙", "甲");
+        View middle = rows.getView(1, rows.getView(0, null, null), null);
+        assertEquals(View.GONE, middle.findViewById(R.id.start_layout).getVisibility());
+    }
+
     // J28: coach timetable: city pick (request 100) refreshes the page; results; 小计寄存 page; phone call
     @Test
     public void j28_coachTimetable() {
@@ -346,6 +407,20 @@ public class TransportJobsTest extends AppCase {
         LatLng end = WalkNavigateHelper.getInstance().getRoutePlan().getEndNodeInfo().getLocation();
         assertEquals(34.262545, end.latitude, 1e-9);
         assertEquals(108.116823, end.longitude, 1e-9);
+    }
+
+    // J29: a toilet picked from the list before the first fix (the map was moved) says so instead of failing
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void j29_toiletPickedBeforeAnyFixAsksForLocation() {
+        ComfortStationActivity toilets = open(ComfortStationActivity.class);
+        MapView mapView = (MapView) toilets.findViewById(R.id.mapView);
+        long t = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 160, 100, 0));
+        clickRow((ListView) toilets.findViewById(R.id.listView), 0);
+        assertEquals("未获取到当前位置", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(toilets).getNextStartedActivity());
     }
 
     // ---- helpers

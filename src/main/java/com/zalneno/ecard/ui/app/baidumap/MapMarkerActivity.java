@@ -110,8 +110,11 @@ public class MapMarkerActivity extends BaseActivity {
 
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
-            // Ignores empty fixes and fixes that arrive while the map view is not set.
-            if (bdLocation == null || mapView == null) {
+            // Ignores empty fixes, failed ones (any type but GPS, network or offline) and fixes
+            // that arrive while the map view is not set.
+            if (bdLocation == null || mapView == null || (bdLocation.getLocType() != BDLocation.TypeGpsLocation
+                    && bdLocation.getLocType() != BDLocation.TypeNetWorkLocation
+                    && bdLocation.getLocType() != BDLocation.TypeOffLineLocation)) {
                 return;
             }
             Log.e("fhxx", bdLocation.getLatitude() + " ------------" + bdLocation.getLongitude());
@@ -154,12 +157,12 @@ public class MapMarkerActivity extends BaseActivity {
                             String header = new JSONObject(msg.obj.toString()).getString("header");
                             String tip = new JSONObject(header).getString("retCode");
                             // Only retCode "000000" draws markers; any other code shows the raw
-                            // response. A JSONException is only logged, so the user sees neither
-                            // markers nor a toast.
+                            // response, as does a reply that is not the expected JSON.
                             if ("000000".equals(tip)) setMaker(ret);
                             else showToast(msg.obj.toString(), 1);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast(msg.obj.toString(), 1);
                         }
                         break;
                     case 102:
@@ -250,10 +253,14 @@ public class MapMarkerActivity extends BaseActivity {
      * 设置起点
      */
     private void setStart(Double lat, Double lng) {
-        // The route-plan success and failure callbacks close this dialog.
+        // ll comes from the first location fix; a marker tapped before that fix only gets a toast.
+        if (ll == null) {
+            showToast("未获取到当前位置");
+            return;
+        }
+        // The route-plan success and failure callbacks close this dialog, as does a failed engine start.
         showDialog("计算路线中，请稍候...");
         WalkRouteNodeInfo start = new WalkRouteNodeInfo();
-        // ll comes from the first location fix; a marker tapped before that fix gets a null start.
         start.setLocation(ll);
         WalkRouteNodeInfo end = new WalkRouteNodeInfo();
         end.setLocation(new LatLng(lat, lng));
@@ -283,11 +290,13 @@ public class MapMarkerActivity extends BaseActivity {
                     //引擎初始化失败的回调
                     Log.d(TAG, "WalkNavi engineInitFail");
                     WalkNavigateHelper.getInstance().unInitNaviEngine();
+                    dismissDialog();
                 }
             });
         } catch (Exception e) {
             Log.d(TAG, "startBikeNavi Exception");
             e.printStackTrace();
+            dismissDialog();
         }
     }
 
@@ -392,5 +401,13 @@ public class MapMarkerActivity extends BaseActivity {
     @Override
     public void rightOnClick() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The client reports every second until stopped here.
+        mLocationClient.unRegisterLocationListener(mListener);
+        mLocationClient.stop();
     }
 }

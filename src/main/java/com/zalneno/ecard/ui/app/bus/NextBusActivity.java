@@ -15,6 +15,7 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.apkfuns.logutils.LogUtils;
 import com.baidu.location.BDAbstractLocationListener;
@@ -28,8 +29,9 @@ import com.zalneno.ecard.ui.baidu.LocationService;
 import java.util.ArrayList;
 
 /**
- * Real-time bus home page. Two location sources run side by side: the platform GPS listener only
- * logs, while the Baidu location service supplies the address sent to the page.
+ * Real-time bus home page. Two location sources run side by side: the platform GPS listener (only
+ * with fine location already granted) only logs, while the Baidu location service supplies the
+ * address sent to the page.
  */
 public class NextBusActivity extends BaseHtmlActivity {
 
@@ -69,11 +71,14 @@ public class NextBusActivity extends BaseHtmlActivity {
         //获取LocationManager对象
         manager = (LocationManager) getSystemService(LOCATION_SERVICE);
 
-        //获得最后一次变化的位置
-        updateLocation(manager.getLastKnownLocation(LocationManager.GPS_PROVIDER));
+        // The GPS listener runs only when fine location is already granted; without it these calls throw.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            //获得最后一次变化的位置
+            updateLocation(manager.getLastKnownLocation(LocationManager.GPS_PROVIDER));
 
-        //每隔30秒且移动100米以上则更新
-        manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 30000, 100, locationListener);
+            //每隔30秒且移动100米以上则更新
+            manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 30000, 100, locationListener);
+        }
 
 
 
@@ -322,5 +327,13 @@ public class NextBusActivity extends BaseHtmlActivity {
     @Override
     public void rightOnClick() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The GPS listener is removed here, and the Baidu listener too, which stays registered when no usable fix came.
+        manager.removeUpdates(locationListener);
+        locationService.unregisterListener(mListener);
     }
 }

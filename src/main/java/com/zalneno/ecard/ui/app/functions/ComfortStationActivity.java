@@ -276,15 +276,20 @@ public class ComfortStationActivity extends BaseActivity
 
     /**
      * Builds a walking route from the last fix to the given point. This requires a fix first:
-     * until startLat/startLon are set, Double.parseDouble(null) throws NullPointerException.
+     * until startLat/startLon are set, it only tells the user so.
      */
     private void setStart(double latitude, double longitude)
     {
+        if (startLat == null)
+        {
+            showToast("未获取到当前位置");
+            return;
+        }
         // Coordinates go through strings. Double.toString and parseDouble round-trip exactly, so
         // 34.262045 comes back as 34.262045.
         endLat = latitude + "";
         endLon = longitude + "";
-        // The dialog is dismissed only in onRoutePlanSuccess or onRoutePlanFail.
+        // The dialog is dismissed in onRoutePlanSuccess or onRoutePlanFail, or when the engine fails.
         showDialog("计算路线中，请稍候...");
 
         WalkRouteNodeInfo nodeInfo = new WalkRouteNodeInfo();
@@ -327,6 +332,7 @@ public class ComfortStationActivity extends BaseActivity
 
                     Log.d("TAG", "WalkNavi engineInitFail");
                     WalkNavigateHelper.getInstance().unInitNaviEngine();
+                    dismissDialog();
 
                 }
 
@@ -337,6 +343,7 @@ public class ComfortStationActivity extends BaseActivity
             Log.d("TAG", "startBikeNavi Exception");
 
             e.printStackTrace();
+            dismissDialog();
 
         }
 
@@ -472,6 +479,8 @@ public class ComfortStationActivity extends BaseActivity
         // where no usable fix arrived.
         locationService.unregisterListener(mListener); //注销掉监听
         locationService.stop(); //停止定位服务
+        mPoiSearch.destroy();
+        mapView.onDestroy();
     }
 
     /*****
@@ -482,10 +491,12 @@ public class ComfortStationActivity extends BaseActivity
         @Override
         public void onReceiveLocation(BDLocation location)
         {
-            // Server errors are skipped, and the service keeps running until a usable fix. After
-            // one accepted fix the service stops, so the start point and camera are set once per
-            // screen.
-            if (null != location && location.getLocType() != BDLocation.TypeServerError)
+            // Only GPS, network and offline fixes are used; any error type is skipped, and the
+            // service keeps running until a usable fix. After one accepted fix the service stops,
+            // so the start point and camera are set once per screen.
+            if (null != location && (location.getLocType() == BDLocation.TypeGpsLocation
+                    || location.getLocType() == BDLocation.TypeNetWorkLocation
+                    || location.getLocType() == BDLocation.TypeOffLineLocation))
             {
                 Message msg = mHandler.obtainMessage();
                 msg.what = 1002;

@@ -657,15 +657,17 @@ public class MainLineSearchActivity extends BaseActivity implements OnGetRoutePl
     }
 
     /**
-     * Forwards a location only if it exists and is not a server error, posting it as message 1008
-     * so the fields are written on the handler's thread. After the first such fix it unregisters
-     * and stops the service, so the position is read once per screen and not updated while the
-     * screen stays open.
+     * Forwards a location only if it exists and is a GPS, network or offline fix, posting it as
+     * message 1008 so the fields are written on the handler's thread. After the first such fix it
+     * unregisters and stops the service, so the position is read once per screen and not updated
+     * while the screen stays open.
      */
     private BDAbstractLocationListener mListener = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            if (null != location && location.getLocType() != BDLocation.TypeServerError) {
+            if (null != location && (location.getLocType() == BDLocation.TypeGpsLocation
+                    || location.getLocType() == BDLocation.TypeNetWorkLocation
+                    || location.getLocType() == BDLocation.TypeOffLineLocation)) {
                 Message msg = mHandler.obtainMessage();
                 msg.what = 1008;
                 msg.obj = location;
@@ -1011,11 +1013,13 @@ public class MainLineSearchActivity extends BaseActivity implements OnGetRoutePl
                 public void engineInitFail() {
                     Log.d(TAG, "WalkNavi engineInitFail");
                     WalkNavigateHelper.getInstance().unInitNaviEngine();
+                    dismissDialog();
                 }
             });
         } catch (Exception e) {
             Log.d(TAG, "startBikeNavi Exception");
             e.printStackTrace();
+            dismissDialog();
         }
     }
 
@@ -1053,7 +1057,7 @@ public class MainLineSearchActivity extends BaseActivity implements OnGetRoutePl
 
     /**
      * Unregisters again because the listener removes itself only after a usable fix, which may
-     * never arrive.
+     * never arrive. The route search module is destroyed too.
      */
     @Override
     protected void onDestroy() {
@@ -1061,6 +1065,7 @@ public class MainLineSearchActivity extends BaseActivity implements OnGetRoutePl
         //取消百度地图定位
         locationService.unregisterListener(mListener);
         locationService.stop();
+        mSearch.destroy();
 
     }
 }

@@ -78,8 +78,8 @@ public class RouteDetailAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        // A recycled row keeps the views it was already showing, and only the branches below
-        // change them.
+        // A recycled row keeps the views it was already showing; its start, end and bus sections
+        // are hidden again below, and only the branches after that show them.
         final TransitRouteLine.TransitStep step = list.get(position);
         ViewHolder holder;
         if (convertView == null) {
@@ -101,6 +101,9 @@ public class RouteDetailAdapter extends BaseAdapter {
                 s+=(minutes/60)+"小时"+(minutes%60)+"分钟";
             }
 
+        holder.startLayout.setVisibility(View.GONE);
+        holder.endLayout.setVisibility(View.GONE);
+        holder.busLayout.setVisibility(View.GONE);
         // The first row shows the start label and the last row shows the end label. A single-step
         // list takes only the start branch.
         if (position==0){
@@ -209,13 +212,15 @@ public class RouteDetailAdapter extends BaseAdapter {
                     Log.d(TAG, "WalkNavi engineInitFail");
 
                     // Releases the partly initialized engine so that a later click can initialize
-                    // it again.
+                    // it again, and closes the dialog opened in setStart.
                     WalkNavigateHelper.getInstance().unInitNaviEngine();
+                    dialog.dismiss();
                 }
             });
         } catch (Exception e) {
             Log.d(TAG, "startBikeNavi Exception");
             e.printStackTrace();
+            dialog.dismiss();
         }
     }
 

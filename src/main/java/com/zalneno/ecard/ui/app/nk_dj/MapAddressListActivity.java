@@ -138,9 +138,11 @@ public class MapAddressListActivity extends BaseActivity {
     private BDAbstractLocationListener mListener = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // Server-error fixes are dropped and the listener stays registered, so it waits for
-            // the next fix.
-            if (null != location && location.getLocType() != BDLocation.TypeServerError) {
+            // Failed fixes (any type but GPS, network or offline) are dropped and the listener
+            // stays registered, so it waits for the next fix.
+            if (null != location && (location.getLocType() == BDLocation.TypeGpsLocation
+                    || location.getLocType() == BDLocation.TypeNetWorkLocation
+                    || location.getLocType() == BDLocation.TypeOffLineLocation)) {
                 Message msg = mHandler.obtainMessage();
                 msg.what = 1002;
                 msg.obj = location;
@@ -378,10 +380,13 @@ public class MapAddressListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Location is stopped here too, which covers leaving before any fix arrived. After a fix,
-        // the listener was already unregistered.
+        // the listener was already unregistered. The place search and the map are released last.
         super.onDestroy();
         // 停止定位服务
         locationService.unregisterListener(mListener);
         locationService.stop();
+        mPoiSearch.destroy();
+        mBaiduMap.setMyLocationEnabled(false);
+        mapView.onDestroy();
     }
 }

@@ -13,6 +13,10 @@ public class PoiSearch {
         this.listener = listener;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean searchNearby(PoiNearbySearchOption o) {
         return answer(new PoiResult(PoiStore.page(PoiStore.search(o.keyword, null, o.location, o.radius), 0, o.pageCapacity)));
     }
