@@ -5,10 +5,14 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.yzq.zxinglibrary.android.CaptureActivity;
+import com.zalneno.ecard.base.BehindSignCheck;
 import com.zalneno.ecard.base.PdfBaseWebViewActivity;
 import com.zalneno.ecard.entity.NKVideoVO;
 import com.zalneno.ecard.talk.ConsultDetailActivity;
@@ -17,9 +21,13 @@ import com.zalneno.ecard.ui.app.affair.AffairsIndexActivity;
 import com.zalneno.ecard.ui.app.affair.AffairsListActivity;
 import com.zalneno.ecard.ui.app.charm_yangling.CharYangLingActivity;
 import com.zalneno.ecard.ui.app.charm_yangling.VideoListActivity;
+import com.zalneno.ecard.ui.app.city_service.ConsultDetailHolder;
+import com.zalneno.ecard.ui.app.city_service.ConsultListVO;
+import com.zalneno.ecard.ui.app.city_service.MainCosultVO;
 import com.zalneno.ecard.ui.app.city_service.TcIsSueInfoActivity;
 import com.zalneno.ecard.ui.app.city_service.TcServeDetailsActivity;
 import com.zalneno.ecard.ui.app.city_service.TcServeIndexActivity;
+import com.zalneno.ecard.ui.app.city_service.TcTalkActivity;
 import com.zalneno.ecard.ui.app.common.WebViewDetailActivity;
 import com.zalneno.ecard.ui.app.cultural_tourism.AncientCelebritiesDetailsActivity;
 import com.zalneno.ecard.ui.app.cultural_tourism.AncientCelebritiesListActivity;
@@ -49,6 +57,7 @@ import com.zalneno.ecard.ui.app.yl_12345.DemandListActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.util.ArrayList;
@@ -113,6 +122,28 @@ public class CommunityJobsTest extends AppCase {
         page(web(circle), "goIssueInfo", null);
         TcIsSueInfoActivity post = forResult(circle, TcIsSueInfoActivity.class);
         assertEquals(2, upload(post, null, "FileService/upload").size());
+    }
+
+    /** J34: a voice message bound to a row that showed a sent text shows no text. */
+    @Test
+    public void j34_voiceMessageRowHidesEarlierText() {
+        ConsultDetailHolder row = new ConsultDetailHolder(new FrameLayout(RuntimeEnvironment.getApplication()));
+        row.setData(JSON.parseObject("{\"sendOrTo\":1,\"msgType\":1,\"content\":\"有\"}", ConsultListVO.class));
+        row.setData(JSON.parseObject("{\"sendOrTo\":1,\"msgType\":3,\"content\":\"v1\"}", ConsultListVO.class));
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.tv_msg2).getVisibility());
+    }
+
+    /** J34 (expert chat): the screen opens on its header row alone, with no sample messages. */
+    @Test
+    public void j34_expertChatOpensOnHeaderRowOnly() {
+        MainCosultVO vo = new MainCosultVO();
+        vo.id = "s34";
+        ActivityController<TcTalkActivity> c = BehindSignCheck.start(TcTalkActivity.class, new Intent().putExtra("vo", vo));
+        idle();
+        RecyclerView list = (RecyclerView) c.get().findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, list.getChildCount());
+        c.pause().stop().destroy();
     }
 
     /** J35, F17: a new question from the history uploads its photo (#13) and the history refreshes on return. */

@@ -2,6 +2,8 @@ package com.zalneno.ecard;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -9,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -19,6 +22,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.zalneno.ecard.base.BaseActivity;
+import com.zalneno.ecard.base.BehindSignCheck;
 import com.zalneno.ecard.entity.UrlVO;
 import com.zalneno.ecard.ui.app.common.H5WebPayActivity;
 import com.zalneno.ecard.ui.app.common.WebViewDetailActivity;
@@ -39,6 +43,7 @@ import com.zalneno.ecard.ui.app.power.PowerEctionActivity;
 import com.zalneno.ecard.ui.app.power.PowerZoneAddDemandActivity;
 import com.zalneno.ecard.ui.app.power.PowerZoneListActivity;
 import com.zalneno.ecard.ui.app.ticket.EnterTicketActivity;
+import com.zalneno.ecard.ui.app.ticket.MyTicketActivity;
 import com.zalneno.ecard.ui.app.ticket.ScanTicketActivity;
 import com.zalneno.ecard.ui.app.yl_gjj.AccountInfoActivity;
 import com.zalneno.ecard.ui.app.yl_gjj.AccountInfoDetailActivity;
@@ -52,6 +57,7 @@ import com.zalneno.ecard.ui.app.zh_service.SxZhServiceActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
@@ -64,6 +70,7 @@ import java.util.concurrent.Callable;
 import wendu.dsbridge.DWebView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -220,6 +227,18 @@ public class GovernmentJobsTest extends AppCase {
         shadowOf(s).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "TICKET-42"));
         idle();
         assertEquals("TICKET-42", handed(web(s), "scanQRCodeResult").getString(0));
+    }
+
+    @Test // J57: a ticket-check broadcast after My tickets has closed shows nothing there
+    public void j57_closedMyTicketsIgnoresTicketCheck() {
+        ActivityController<MyTicketActivity> c = BehindSignCheck.start(MyTicketActivity.class, null);
+        c.pause().stop().destroy();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(
+                new Intent(MyTicketActivity.MESSAGE_RECEIVED_ACTION_T).putExtra("type", "4"));
+        idle();
+        for (Dialog d : ShadowDialog.getShownDialogs()) { // other tests' open screens may answer it
+            assertNotSame(c.get(), ((ContextWrapper) d.getContext()).getBaseContext());
+        }
     }
 
     // ---- the way there

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -22,6 +24,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.zalneno.ecard.base.BaseActivity;
+import com.zalneno.ecard.ui.app.common.LoginActivity;
 import com.zalneno.ecard.ui.app.common.WebViewDetailActivity;
 import com.zalneno.ecard.ui.app.index.ShopInfoListActivity;
 import com.zalneno.ecard.ui.app.main.Index1Fragment;
@@ -38,6 +41,8 @@ import com.zalneno.ecard.ui.app.nk_dj.MyOrderDetailActivity;
 import com.zalneno.ecard.ui.app.nk_dj.MyOrderListActivity;
 import com.zalneno.ecard.ui.app.nk_dj.SelectAddressActivity;
 import com.zalneno.ecard.ui.app.nk_dj.ShopsListActivity;
+import com.zalneno.ecard.ui.app.shanghu.ShChangePasswordActivity;
+import com.zalneno.ecard.ui.app.shanghu.ShIndex2Fragment;
 import com.zalneno.ecard.ui.app.shanghu.ShMainActivity;
 import com.zalneno.ecard.ui.app.shanghu.ShopLodinActivity;
 import com.zalneno.ecard.ui.app.shopargee.ShopArgeeActivity;
@@ -46,6 +51,7 @@ import com.zalneno.ecard.ui.app.shopargee.ShopBusinessActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,6 +67,7 @@ import wendu.dsbridge.DWebView;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +144,29 @@ public class ShoppingJobsTest extends AppCase {
         page(mine, "loginShAppJs", null);
         follow(host(mine), ShMainActivity.class);
         assertEquals(4, ShMainActivity.viewPager_sh.getAdapter().getCount()); // F4: not 8
+    }
+
+    /** J31: a forced sign-out on the merchant home says so and offers to sign in again. */
+    @Test
+    public void j31_merchantOfflineNoticeOffersLogin() {
+        ShMainActivity home = open(ShMainActivity.class);
+        home.offLineNotification();
+        MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("下线通知", d.getTitleView().getText().toString());
+        d.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J31: the merchant settings page's change-password link opens its screen; the home stays open. */
+    @Test
+    public void j31_merchantSettingsChangePassword() {
+        ShMainActivity home = open(ShMainActivity.class);
+        ShIndex2Fragment settings = new ShIndex2Fragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, settings).commitNow();
+        page((DWebView) settings.getView().findViewById(R.id.dwebView), "changePassword", null);
+        assertFalse(home.isFinishing());
+        assertEquals(ShChangePasswordActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** J32: merchant login page → entry notice → business application. */

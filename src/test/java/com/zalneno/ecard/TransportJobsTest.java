@@ -13,6 +13,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -158,6 +159,23 @@ public class TransportJobsTest extends AppCase {
         WebView shown = (WebView) ((ViewGroup) rules.findViewById(R.id.layout_content)).getChildAt(0);
         assertEquals(vo.getUrl(), shadowOf(shown).getLastLoadedUrl());
         assertTrue(new String(bytes(vo.getUrl()), "UTF-8").contains("骑行规则"));
+    }
+
+    // J22: manual return by camera: the photo taken is uploaded (endpoint #12) and its name handed to the page
+    @Test
+    public void j22_manualReturnCameraPhotoUploaded() throws Exception {
+        BikeShouDongReturnActivity back = open(BikeShouDongReturnActivity.class);
+        page(web(back), "selectImg", "1");
+        idle();
+        ShadowActivity.IntentForResult camera = shadowOf(back).getNextStartedActivityForResult();
+        Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(photo.getPath())) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        int uploads = SERVER.received("FileService/upload").size();
+        shadowOf(back).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        received("FileService/upload", uploads + 1);
+        await(() -> js(web(back)).contains("\"method\":\"setImg\""));
     }
 
     // J23: stations of endpoint #7 as markers; tapping one offers 步行 → walking guidance to the station

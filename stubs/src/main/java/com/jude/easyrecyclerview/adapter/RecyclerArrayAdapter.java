@@ -65,9 +65,8 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType > HEADER_TYPE) return OnCreateViewHolder(parent, viewType);
-        View v = headers.get(HEADER_TYPE - viewType).onCreateView(parent);
-        // a header that makes no view gets an empty one
-        return new BaseViewHolder<Object>(v != null ? v : new View(parent.getContext()));
+        // a header that makes no view throws, as in the library
+        return new BaseViewHolder<Object>(headers.get(HEADER_TYPE - viewType).onCreateView(parent));
     }
 
     @SuppressWarnings("unchecked")

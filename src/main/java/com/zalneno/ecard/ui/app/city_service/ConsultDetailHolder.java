@@ -68,9 +68,9 @@ public class ConsultDetailHolder extends BaseViewHolder<ConsultListVO> {
                     break;
                 case 3://语音
                     //这里需要提供语音的图片
-                    break;
-                // For type 4, both text and image views are hidden, so the bubble shows only head
-                // and time.
+                    // Until then it falls through to type 4.
+                // For types 3 and 4, both text and image views are hidden, so the bubble shows
+                // only head and time.
                 case 4://表情
                     tvMsg1.setVisibility(View.GONE);
                     tvMsg2.setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public class ConsultDetailHolder extends BaseViewHolder<ConsultListVO> {
                     break;
                 case 3://语音
                     //这里需要提供语音的图片
-                    break;
+                    // Until then it falls through to type 4, as on the sent side.
                 case 4://表情
                     tvMsg1.setVisibility(View.GONE);
                     tvMsg2.setVisibility(View.GONE);

@@ -42,7 +42,7 @@ public class TcMyissueDetailsActivity extends BaseHtmlActivity {
         @JavascriptInterface
         public void shareApp(Object data) {
             //分享
-            String[] arr = data.toString().split("\\|");
+            String[] arr = data.toString().split("\\|", -1);
             WxShareUtil.share(activity, arr[0], arr[1], arr[2], arr[3], arr[4]);
         }
     }

@@ -90,9 +90,9 @@ public class TcServeDetailsActivity extends BaseHtmlActivity {
         @JavascriptInterface
         public void shareApp( Object object) {
             // Expects "title|text|url|imgUrl|tag". Fewer than five fields throws
-            // ArrayIndexOutOfBoundsException, and split drops trailing empty fields, so "a|b|c|d|"
-            // also fails.
-            String[] str = object.toString().split("\\|");
+            // ArrayIndexOutOfBoundsException; trailing empty fields are kept, so "a|b|c|d|" shares
+            // with an empty tag.
+            String[] str = object.toString().split("\\|", -1);
             String title = str[0];
             String text = str[1];
             String url = str[2];

@@ -3,6 +3,7 @@ package com.zalneno.ecard.ui.app.city_service;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -115,7 +116,7 @@ public class TcTalkActivity extends BaseActivity {
         adapter.addHeader(new RecyclerArrayAdapter.ItemView() {
             @Override
             public View onCreateView(ViewGroup parent) {
-                return null;
+                return LayoutInflater.from(parent.getContext()).inflate(R.layout.view_consult_detail_a, parent, false);
             }
 
             @Override
@@ -123,16 +124,6 @@ public class TcTalkActivity extends BaseActivity {
 
             }
         });
-        ConsultListVO consultListVO = FastJsonUtil.getBean("{\"header\":{\"busiCode\":\"result\",\"retCode\":\"000000\",\"retMsg\":\"\"},\"body\":{\"sessionLoseValidTime\":\"2021-06-20 13:58:44\",\"expertName\":\"李明华\",\"messageList\":[{\"id\":\"3fabbbff-bd5d-405f-816f-59418640968d\",\"createAt\":\"2021-06-17 13:58:42\",\"createTime\":\"2021-06-17 13:58:42\",\"updateAt\":\"2021-06-17 13:58:42\",\"updateTime\":\"2021-06-17 13:58:42\",\"status\":null,\"sort\":0,\"version\":0,\"sendUser\":\"9664218c-dd99-4729-ac63-cfe44a272438\",\"toUser\":\"d304c75c-5650-4dd7-86d8-86165c2949ea\",\"content\":\"您好，我是来自陕西省西安市雁塔区的用户，我遇到的问题是：你好，请问我这边想要了解下果树苗问题\",\"msgState\":1,\"msgType\":1,\"sendOrTo\":null,\"sendUserImg\":\"1650a8dd-8256-46e6-984e-2852f1160395\",\"toUserImg\":\"9c2c84b4-510e-4a9b-a7f1-3f3e76b3a682\",\"toUserName\":\"李明华\",\"sendUserName\":\"赵小川\",\"delMark\":false,\"persistent\":false,\"entityId\":\"3fabbbff-bd5d-405f-816f-59418640968d\"},{\"id\":\"96eb5a45-a3bb-4429-a3e9-36d086856c6f\",\"createAt\":\"2021-06-17 13:58:57\",\"createTime\":\"2021-06-17 13:58:57\",\"updateAt\":\"2021-06-17 13:58:57\",\"updateTime\":\"2021-06-17 13:58:57\",\"status\":null,\"sort\":0,\"version\":0,\"sendUser\":\"9664218c-dd99-4729-ac63-cfe44a272438\",\"toUser\":\"d304c75c-5650-4dd7-86d8-86165c2949ea\",\"content\":\"关于这个问题怎么处理\",\"msgState\":1,\"msgType\":1,\"sendOrTo\":null,\"sendUserImg\":\"1650a8dd-8256-46e6-984e-2852f1160395\",\"toUserImg\":\"9c2c84b4-510e-4a9b-a7f1-3f3e76b3a682\",\"toUserName\":\"李明华\",\"sendUserName\":\"赵小川\",\"delMark\":false,\"persistent\":false,\"entityId\":\"96eb5a45-a3bb-4429-a3e9-36d086856c6f\"}],\"isFree\":0,\"expertUserId\":\"d304c75c-5650-4dd7-86d8-86165c2949ea\",\"expertTitle\":\"研究员\",\"areaType\":\"【菠萝】,【苹果】\",\"keFuTel\":\"000-00000000\",\"sessionStartUserId\":\"9664218c-dd99-4729-ac63-cfe44a272438\",\"sendNum\":30,\"workTime\":\"9:00-19:00\"}}", "", ConsultListVO.class);
-        if (consultListVO != null) {
-            msgList = consultListVO.getMessageList();
-            tvTitle.setText(consultListVO.getExpertTitle());
-            tel = consultListVO.getKeFuTel();
-            workTime = consultListVO.getWorkTime();
-            // addAll appends, and callBack appends the server list after these items too.
-            adapter.addAll(msgList);
-
-        }
 
 
     }
@@ -284,7 +275,8 @@ public class TcTalkActivity extends BaseActivity {
         params.put("consultSessionId", vo.getId());
 
         // These fields mirror the request parameters so the echoed row on success matches what was
-        // sent.
+        // sent. Each send gets its own row object, so earlier echoed rows keep their message.
+        msg = new MessageVO();
         msg.setMsgType(type);
         msg.setContent(content);
         msg.setSendUser("");

@@ -1,7 +1,6 @@
 package com.zalneno.ecard.ui.app.riding;
 
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
@@ -24,7 +23,6 @@ import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -118,7 +116,7 @@ public class BikeShouDongReturnActivity extends BaseHtmlActivity {
             e.printStackTrace();
         }
         imageUri = Uri.fromFile(outputImage);
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE_SECURE);
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri); // 指定图片输出地址
         // Request code 1 must match the camera check in onActivityResult.
         startActivityForResult(intent, 1); // 启动相机程序
@@ -150,13 +148,11 @@ public class BikeShouDongReturnActivity extends BaseHtmlActivity {
         }
 
         // Camera result: request code 1 is set in getImageFromCamera, and -1 equals RESULT_OK.
+        // The photo is uploaded like a picked one, and its name reaches the page through setImg.
         if (requestCode == 1 && resultCode == -1) {
-            try {
-                BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
-                Log.d("imageUri====", imageUri.toString());
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-            }
+            showDialog("上传中,请稍候!");
+            Api.upload(activity, true, imageUri, mHandler);
+            Log.d("imageUri====", imageUri.toString());
         }
 
     }

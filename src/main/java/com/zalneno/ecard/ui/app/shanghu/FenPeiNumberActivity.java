@@ -27,8 +27,8 @@ public class FenPeiNumberActivity extends BaseHtmlActivity {
 
         @JavascriptInterface
         public void fenpeipersonal(Object obj) {
-            finish();
             setResult(RESULT_OK);
+            finish();
         }
 
         @JavascriptInterface

@@ -110,8 +110,8 @@ public class ShIndex1Fragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onPageSelected(int i) {
-                // Every page change first restores the first-tab styling. Only the click handlers
-                // for tabs two and three repaint those tabs afterwards.
+                // Every page change first restores the first-tab styling. Pages two and three
+                // then go through their tab's click handler, which repaints those tabs.
                 setLayout();
                 switch (i) {
                     case 0:
@@ -120,10 +120,10 @@ public class ShIndex1Fragment extends Fragment implements View.OnClickListener {
                         setSelect(0);
                         break;
                     case 1:
-                        setSelect(1);
+                        onClick(select_two);
                         break;
                     case 2:
-                        setSelect(2);
+                        onClick(select_three);
                         break;
                 }
             }
@@ -156,9 +156,8 @@ public class ShIndex1Fragment extends Fragment implements View.OnClickListener {
                 setSelect(0);
                 break;
             case R.id.select_two:
-                // Must come before the colors. setCurrentItem fires onPageSelected synchronously,
-                // and its setLayout repaints tab one; the lines below then override that. Swapping
-                // the order leaves tab one highlighted.
+                // Comes before the colors. setCurrentItem fires onPageSelected synchronously, and
+                // its setLayout repaints tab one; the lines below then paint tab two again.
                 setSelect(1);
                 select_one.setTextColor(Color.parseColor("#0A8F08"));
                 select_two.setTextColor(Color.parseColor("#ffffff"));

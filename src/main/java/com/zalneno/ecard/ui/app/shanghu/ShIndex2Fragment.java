@@ -27,9 +27,7 @@ public class ShIndex2Fragment extends BaseHtmlFragment {
 
         @JavascriptInterface
         public void changePassword(Object obj) {
-            // Closes the current merchant home, then opens ShMainActivity again.
-            mainActivity.finish();
-            go(ShMainActivity.class);
+            go(ShChangePasswordActivity.class);
 
         }
     }

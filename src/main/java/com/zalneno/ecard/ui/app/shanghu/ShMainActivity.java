@@ -22,6 +22,7 @@ import com.zalneno.ecard.R;
 import com.zalneno.ecard.base.BaseActivity;
 import com.zalneno.ecard.entity.ExtraVO;
 import com.zalneno.ecard.toolkit.StringUtil;
+import com.zalneno.ecard.ui.app.common.LoginActivity;
 import com.zalneno.ecard.ui.app.common.NoScrollViewPager;
 import com.zalneno.ecard.ui.app.main.FragmentAdapter;
 import com.zalneno.ecard.ui.app.main.MainActivity;
@@ -225,10 +226,24 @@ public class ShMainActivity extends BaseActivity {
         UserXML.setLoginOut(activity);
         clearVal();
         new MaterialDialog.Builder(activity)
-                .title("新订单通知")
-                .content("您有新的农科到家订单，请及时处理！")
+                .title("下线通知")
+                .content("您的账号目前在另一台设备登录，如非本人或授权操作，请重新登录后及时修改密码。")
+                .positiveText("重新登录")
+                .negativeText("关闭页面")
                 .cancelable(false)
-                .canceledOnTouchOutside(false).show();
+                .canceledOnTouchOutside(false)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                        go(LoginActivity.class);
+                    }
+                })
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                        finish();
+                    }
+                }).show();
     }
 
 

@@ -55,8 +55,8 @@ public class ShopNewOrderingDetailActivity extends BaseHtmlActivity {
 
         @JavascriptInterface
         public void closePage(Object obj) {
-            finish();
             setResult(RESULT_OK);
+            finish();
         }
 
     }

@@ -126,6 +126,12 @@ public class MyTicketActivity extends BaseHtmlActivity {
         LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver, filter);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+    }
+
     public class MessageReceiver extends BroadcastReceiver {
 
         @Override
