@@ -241,7 +241,8 @@ public class TcTalkActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("consultSessionId", vo.getId());
         OkHttpUtil.post(activity,
-                "http://203.0.113.1:9003/agsrv/expertconsultpay/getSessionDetails",
+                // ecard.server points this fixed address at another server too, as in URL.
+                System.getProperty("ecard.server", "http://203.0.113.1:9003/") + "agsrv/expertconsultpay/getSessionDetails",
                 "",
                 params,
                 mHandler,
