@@ -128,6 +128,39 @@ public class EngineTest extends AppCase {
         }
     }
 
+    @Test // J47: openSDK with empty params answers the page once the permissions are granted
+    public void openSdkWithEmptyParamsAnswersThePage() {
+        grant(NEEDED);
+        grant(CARD);
+        ActivityController<MDMainActivity> c = engine();
+        try {
+            MDWebview w = root(c.get());
+            w.callModule("mdescc", "openSDK", "", "onResult");
+            idle();
+            String js = shadowOf(w).getLastEvaluatedJavascript();
+            assertTrue(js, js != null && js.contains("onResult(") && js.contains("参数不能为空"));
+        } finally {
+            close(c);
+        }
+    }
+
+    @Test // J47: openSceneSDK with empty params answers the page when the user grants the permissions
+    public void openSceneSdkWithEmptyParamsAnswersThePage() {
+        grant(NEEDED);
+        ActivityController<MDMainActivity> c = engine();
+        try {
+            MDWebview w = root(c.get());
+            w.callModule("mdescc", "openSceneSDK", "", "onResult");
+            grant(CARD);
+            c.get().onRequestPermissionsResult(2, CARD, new int[]{0, 0, 0, 0});
+            idle();
+            String js = shadowOf(w).getLastEvaluatedJavascript();
+            assertTrue(js, js != null && js.contains("onResult(") && js.contains("参数不能为空"));
+        } finally {
+            close(c);
+        }
+    }
+
     // ---- the engine
 
     private static void grant(String[] permissions) {

@@ -144,6 +144,15 @@ public class HomeJobsTest extends AppCase {
     }
 
     @Test
+    public void j1_homeTabHandsOutsideLinksToTheBrowser() {
+        DWebView home = tab(open(MainActivity.class), Index1Fragment.class);
+        shadowOf(home).getWebViewClient().shouldOverrideUrlLoading(home, "https://outside.example/");
+        assertEquals("file:///android_asset/html/a-app-index_1.html", shadowOf(home).getLastLoadedUrl());
+        Intent view = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " https://outside.example/", view.getAction() + " " + view.getDataString());
+    }
+
+    @Test
     public void j1_f4_secondCreationStillHasFourPages() {
         open(MainActivity.class);
         open(MainActivity.class);
@@ -237,6 +246,15 @@ public class HomeJobsTest extends AppCase {
         // F11: from "mine" the list gets the title too
         page(tab(m, Index4Fragment.class), "goMessageList", "我的消息");
         assertEquals("我的消息", title(follow(m, MessageListActivity.class)));
+    }
+
+    @Test
+    public void j4_messageListHandsOutsideLinksToTheBrowser() {
+        MessageListActivity list = open(MessageListActivity.class);
+        shadowOf(web(list)).getWebViewClient().shouldOverrideUrlLoading(web(list), "https://outside.example/");
+        assertEquals("file:///android_asset/html/message-list.html", shadowOf(web(list)).getLastLoadedUrl());
+        Intent view = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " https://outside.example/", view.getAction() + " " + view.getDataString());
     }
 
     @Test

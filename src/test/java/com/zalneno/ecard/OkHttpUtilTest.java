@@ -185,6 +185,13 @@ public class OkHttpUtilTest extends AppCase {
         assertEquals("100002", JSON.parseObject((String) other[1]).getString("code"));
     }
 
+    @Test
+    public void getFailsOnAReplyWithoutCodeAndData() {
+        Object[] text = call(true, tinyUrl("/text"), null);
+        assertEquals(FAIL, text[0]);
+        assertEquals("hello", text[1]);
+    }
+
     private static int closedPort() {
         try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             return s.getLocalPort();

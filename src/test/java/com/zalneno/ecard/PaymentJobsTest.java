@@ -50,6 +50,7 @@ import java.util.Map;
 import wendu.dsbridge.DWebView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,6 +175,14 @@ public class PaymentJobsTest extends AppCase {
 
         NfcCardActivity off = open(NfcCardActivity.class, new Intent().putExtra("ifStart", "2"));
         assertTrue(loaded(web(off)).endsWith("html/card_be_recharged.html"));
+    }
+
+    // J17: a card the reader cannot read (its text has no card fields) leaves the NFC top-up open
+    @Test
+    public void j17_unreadableCardLeavesNfcTopUpOpen() {
+        NfcCardActivity nfc = open(NfcCardActivity.class, new Intent().putExtra("ifStart", "1"));
+        nfc.setIntent(new Intent("com.sinpo.xnfc.ui.NfcPage.CARD").putExtra("content", "NFC\n未知卡片\n"));
+        assertFalse(nfc.isFinishing());
     }
 
     // J18: home → card trade query → list → detail; card guide → its detail page (WEBDETAIL)

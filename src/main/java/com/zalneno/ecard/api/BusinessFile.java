@@ -2,8 +2,10 @@ package com.zalneno.ecard.api;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.os.Message;
 import android.text.TextUtils;
 
+import com.zalneno.ecard.constant.URL;
 import com.zalneno.ecard.toolkit.OkHttpUtil;
 import com.lzy.okhttputils.model.HttpParams;
 
@@ -37,7 +39,7 @@ public class BusinessFile {
                 params.put("file", file);
                 params.put("loginName", "");
                 params.put("isWaterMar", "0");
-                OkHttpUtil.post(activity, "", "", params,
+                OkHttpUtil.post(activity, URL.upload, "", params,
                         handler, 9906,
                         9907);
 
@@ -45,7 +47,10 @@ public class BusinessFile {
 
             @Override
             public void onError(Throwable e) {
-
+                Message message = new Message();
+                message.what = 9907;
+                message.obj = "图片压缩失败";
+                handler.sendMessage(message);
             }
         }).launch();
     }

@@ -198,6 +198,8 @@ public abstract class BaseFragment extends Fragment implements IBaseTemplate {
     protected void showDialog(String message) {
         if (null == dialog) {
             dialog = CustomDialog.progressDialog(getActivity(), message);
+        } else {
+            dialog.setMessage(message);
         }
         if (null != dialog && !dialog.isShowing()) {
             dialog.show();

@@ -1,6 +1,7 @@
 package com.zalneno.ecard.base;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
@@ -106,7 +107,12 @@ public abstract class BaseHtmlActivity extends BaseActivity {
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String s) {
-            view.loadUrl(s);
+            // 只在本页面内打开应用自带的页面，其他网址交给系统浏览器
+            if (s.startsWith("file:///android_asset/")) {
+                view.loadUrl(s);
+            } else {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
+            }
             return true;
         }
 

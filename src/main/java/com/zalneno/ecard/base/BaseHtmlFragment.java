@@ -1,5 +1,7 @@
 package com.zalneno.ecard.base;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,7 +106,12 @@ public abstract class BaseHtmlFragment extends BaseFragment {
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String s) {
-            view.loadUrl(s);
+            // 只在本页面内打开应用自带的页面，其他网址交给系统浏览器
+            if (s.startsWith("file:///android_asset/")) {
+                view.loadUrl(s);
+            } else {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
+            }
             return true;
         }
     };

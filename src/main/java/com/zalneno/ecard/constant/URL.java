@@ -33,7 +33,7 @@ public class URL {
     //版本更新接口
     public static String getNewVersion = server1 + "admin/versionmanage/getNewVersion";
     //获取系统参数
-    public static String getSysData = server1 + "sysconf/sysdata/getSysData'";
+    public static String getSysData = server1 + "sysconf/sysdata/getSysData";
     public static String uploadAppeal = server1 + "ecard/fileservice/upload";
     public static String getUseRuleH5 = server1 + "admin/userulectr/getUseRuleH5?type=";
     public static String getAdverInfoAppList = server1 + "admin/adverinfomgr/getAdverInfoAppList";

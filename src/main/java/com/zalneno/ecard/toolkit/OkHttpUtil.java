@@ -77,7 +77,8 @@ public class OkHttpUtil {
                 public void onResponse(boolean isFromCache, String s, Request request, @Nullable Response response) {
                     try {
                         // Checks the top-level "code". On "000000" the handler gets the "data"
-                        // text. Otherwise it gets the whole response body.
+                        // text. Otherwise, or when the body lacks either, it gets the whole
+                        // response body.
                         String code = new JSONObject(s).getString("code");
                         String data = new JSONObject(s).getString("data");
                         if ("000000".equals(code)) {
@@ -89,6 +90,8 @@ public class OkHttpUtil {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        msg.what = failed;
+                        msg.obj = s;
                     }
                     handler.sendMessage(msg);
                 }

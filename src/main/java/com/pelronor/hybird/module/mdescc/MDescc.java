@@ -79,6 +79,10 @@ public class MDescc extends MDModule {
             @Override
             public void onPermissionGranted() {
                 CardMsg cardMsg = MDGsonUtil.getInstance().fromJson(params, CardMsg.class);
+                if (cardMsg == null) {
+                    handleCallbackOnUi(getJsonObj(false, -1, "", "参数不能为空！"), backMothod);
+                    return;
+                }
                 int sdkType = cardMsg.getSdkType();
                 cardMsg.getEnvType();
                 String sign = cardMsg.getSign();
@@ -118,6 +122,10 @@ public class MDescc extends MDModule {
             @Override
             public void onPermissionGranted() {
                 CardMsg cardMsg = MDGsonUtil.getInstance().fromJson(params, CardMsg.class);
+                if (cardMsg == null) {
+                    handleCallbackOnUi(getJsonObj(false, -1, "", "参数不能为空！"), backMothod);
+                    return;
+                }
                 cardMsg.getEnvType();
                 String sign = cardMsg.getSign();
                 initENV(cardMsg);
@@ -207,6 +215,7 @@ public class MDescc extends MDModule {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handleCallbackOnUi(getJsonObj(false, -1, e.getMessage(), "参数格式错误！"), thisMothod);
                 }
             }
 

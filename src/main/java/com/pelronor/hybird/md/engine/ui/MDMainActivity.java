@@ -238,7 +238,7 @@ public class MDMainActivity extends BaseLoadedFinish implements OrientationSette
 
     /**
      * Joins map entries as key=value pairs separated by "&", in the map's iteration order. Keys
-     * and values are appended as they are.
+     * are appended as they are; values are URL-encoded (an "=" inside a value is kept).
      */
     private String getSign(String sign) {
         Map signMap = MDGsonUtil.jsonToMap(sign);
@@ -248,12 +248,12 @@ public class MDMainActivity extends BaseLoadedFinish implements OrientationSette
             if (i == 0) {
                 sb.append(((Map.Entry) entry).getKey());
                 sb.append("=");
-                sb.append(((Map.Entry) entry).getValue());
+                sb.append(Uri.encode(String.valueOf(((Map.Entry) entry).getValue()), "="));
             } else {
                 sb.append("&");
                 sb.append(((Map.Entry) entry).getKey());
                 sb.append("=");
-                sb.append(((Map.Entry) entry).getValue());
+                sb.append(Uri.encode(String.valueOf(((Map.Entry) entry).getValue()), "="));
             }
             i++;
         }

@@ -54,7 +54,8 @@ public class SkipSplashActivity extends Activity {
 
 
         /*这里设置定时器，到指定时间之后跳转*/
-
+        // A timer left from an earlier resume is dropped, so the next screen opens once.
+        mHandler.removeCallbacksAndMessages(null);
         mHandler.postDelayed(new Runnable() {
 
             @Override
@@ -77,6 +78,15 @@ public class SkipSplashActivity extends Activity {
 
         }, 100);
 
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Closed before the timer ran: the next screen is not opened.
+        if (isFinishing()) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override

@@ -165,6 +165,9 @@ public class Index1Fragment extends BaseHtmlFragment {
             if (permissions.size() > 0) {
                 requestPermissions(permissions.toArray(new String[permissions.size()]), SDK_PERMISSION_REQUEST);
             }
+        } else {
+            // Below API 23 the permissions are granted at install.
+            locationService.start();
         }
 
     }

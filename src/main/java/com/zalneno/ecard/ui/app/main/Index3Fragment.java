@@ -66,7 +66,8 @@ public class Index3Fragment extends BaseHtmlFragment {
 
     @TargetApi(23)
     private void getPersimmions() {
-        // Below API 23 nothing is requested and location is not started from here.
+        // Below API 23 nothing is requested; the permissions are granted at install, so location
+        // starts at once.
         if (Build.VERSION.SDK_INT >= 23) {
             ArrayList<String> permissions = new ArrayList<>();
             // 定位精确位置
@@ -95,6 +96,8 @@ public class Index3Fragment extends BaseHtmlFragment {
             if (permissions.size() > 0) {
                 requestPermissions(permissions.toArray(new String[permissions.size()]), SDK_PERMISSION_REQUEST);
             }
+        } else {
+            locationService.start();
         }
     }
 

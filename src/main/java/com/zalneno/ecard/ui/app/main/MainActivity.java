@@ -66,6 +66,7 @@ public class MainActivity extends BaseActivity {
     private int[] navigationId = {R.id.navigation_home, R.id.navigation_convenience, R.id.navigation_life, R.id.navigation_mine};
     private int curItem = 0;
     private FragmentAdapter adapter;
+    private MediaPlayer player;
     private static List<Fragment> mFragmentList = new ArrayList<>();
     private BottomNavigationView.OnNavigationItemSelectedListener mOnNavigationItemSelectedListener
             = new BottomNavigationView.OnNavigationItemSelectedListener() {
@@ -387,19 +388,24 @@ public class MainActivity extends BaseActivity {
 
     public void PlayMusic() {
         try {
+            // A player of an earlier call is released, so only one loops at a time.
+            if (player != null) {
+                player.release();
+            }
             //建立MediaPlayer对象
-            final MediaPlayer player = new MediaPlayer();
+            player = new MediaPlayer();
             //获取指定mp3文件的AssetFileDescriptor对象
             AssetFileDescriptor afd = getAssets().openFd("dingdan.mp3");
             //设置play对象的数据源为afd
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-            // Restarting on completion makes the sound loop until the player is stopped or
-            // released.
+            afd.close();
+            // Restarting on completion makes the sound loop until the player is released (at the
+            // next call or in onDestroy).
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     //音频文件播放完成监听事件，循环播放用
-                    player.start();
+                    mp.start();
                 }
             });
             //准备player（必须执行）
@@ -422,6 +428,9 @@ public class MainActivity extends BaseActivity {
         // This pairs with the registration in initMember. The receiver lives from initMember until
         // destroy.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        if (player != null) {
+            player.release();
+        }
     }
 
 

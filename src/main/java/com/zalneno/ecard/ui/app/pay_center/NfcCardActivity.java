@@ -74,10 +74,13 @@ public class NfcCardActivity extends BaseHtmlActivity {
             Log.d("tl====0000", content.toString());
             // Takes the second "-----" section and splits it on the full-width colon. Field 1
             // minus "版本" becomes CardId, e.g. "12345版本" gives "12345". Field 4 minus " 元" becomes
-            // CardNum.
+            // CardNum. A text without these (a card the reader cannot read) is left unread.
             String[] all = content.toString().split("-----");
             Log.d("tl====00001", all.length + "");
-            String[] arr = all[1].split("：");
+            String[] arr = all.length > 1 ? all[1].split("：") : new String[0];
+            if (arr.length < 5) {
+                return;
+            }
             CardId = arr[1].replace("版本", "");
             Log.d("tl====00003", CardId.replace("\n", ""));
             CardNum = arr[4].replace(" 元", "");

@@ -77,8 +77,9 @@ public class PutForwardActivity extends BaseHtmlActivity {
 
     @Override
     public void setHandler() {
-        // 100 is the success code given to OkHttpUtil.post in moreLoginPay, and 1002 comes from
-        // bindWX. Returning false lets the Handler's own handleMessage run as well.
+        // 100 and 101 are the success and failure codes given to OkHttpUtil.post in moreLoginPay,
+        // and 1002 comes from bindWX. Returning false lets the Handler's own handleMessage run as
+        // well.
         mHandler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(@NonNull Message msg) {
@@ -86,6 +87,10 @@ public class PutForwardActivity extends BaseHtmlActivity {
                     case 100:
                         // msg.obj must be non-null. Its text is the fingerprint query response.
                         fingerLogin(msg.obj.toString());
+                        break;
+                    case 101:
+                        // The fingerprint query failed, so the page falls back to account pay.
+                        callJsMethod("selectAccountPay");
                         break;
                     case 1002:
                         bindWeChat();
@@ -124,8 +129,8 @@ public class PutForwardActivity extends BaseHtmlActivity {
                 public void onSucceeded(FingerprintManager.AuthenticationResult result) {
                     // Expects {"body":{"data":{"pwdEncode":…,"fingerprintIV":…}}}. getString
                     // returns nested objects as text, so each level may be an object or a string
-                    // holding JSON. A missing key or bad input ends in the catch, and fingerPay is
-                    // not called.
+                    // holding JSON. A missing key, bad input or a failed decryption ends in the
+                    // catch, and the page falls back to account pay instead of fingerPay.
                     try {
                         JSONObject object = new JSONObject(json);
                         String body = object.getString("body");
@@ -145,6 +150,7 @@ public class PutForwardActivity extends BaseHtmlActivity {
                         callJsMethod("fingerPay", pwd_encode);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        callJsMethod("selectAccountPay");
                     }
                 }
 
@@ -168,6 +174,7 @@ public class PutForwardActivity extends BaseHtmlActivity {
                         callJsMethod("fingerPay", pwd_encode);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        callJsMethod("selectAccountPay");
                     }
                 }
 
@@ -253,8 +260,8 @@ public class PutForwardActivity extends BaseHtmlActivity {
         @JavascriptInterface
         public void moreLoginPay(Object obj) {
             HttpParams params = new HttpParams();
-            // The device is identified by ANDROID_ID. Of the codes 100 and 101 given to
-            // OkHttpUtil, only 100 is handled in setHandler.
+            // The device is identified by ANDROID_ID. The reply reaches setHandler as 100 on
+            // success or 101 otherwise.
             params.put("deviceId", Settings.Secure.getString(getApplicationContext().getContentResolver(),
                     Settings.Secure.ANDROID_ID));
             params.put("type", "PAY");
