@@ -355,9 +355,10 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseTem
 
     protected void showDialog(String contentText) {
         if (null == dialog) {
-            // The dialog is created only once. Later calls reuse it, so a different contentText
-            // passed afterwards is not shown.
+            // The dialog is created only once. Later calls reuse it with their own contentText.
             dialog = CustomDialog.progressDialog(this, contentText);
+        } else {
+            dialog.setMessage(contentText);
         }
         if (!dialog.isShowing()) {
             dialog.show();
