@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
-import cn.jpush.android.api.JPushInterface;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -22,14 +21,12 @@ import com.zalneno.ecard.R;
 import com.zalneno.ecard.base.BaseActivity;
 import com.zalneno.ecard.entity.ExtraVO;
 import com.zalneno.ecard.toolkit.StringUtil;
-import com.zalneno.ecard.ui.app.common.LoginActivity;
 import com.zalneno.ecard.ui.app.common.NoScrollViewPager;
 import com.zalneno.ecard.ui.app.main.FragmentAdapter;
 import com.zalneno.ecard.ui.app.main.MainActivity;
 import com.zalneno.ecard.ui.app.shanghu.view.ShIndexShFragment;
 import com.zalneno.ecard.ui.app.shanghu.view.ShIndexXoFragment;
 import com.zalneno.ecard.ui.app.shanghu.view.ShIndexYcFragment;
-import com.zalneno.ecard.xml.UserXML;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.ArrayList;
@@ -221,29 +218,9 @@ public class ShMainActivity extends BaseActivity {
 
     @Override
     public void offLineNotification() {
-        // Removes the push alias and login state before showing the dialog.
-        JPushInterface.deleteAlias(activity, 0);
-        UserXML.setLoginOut(activity);
-        clearVal();
-        new MaterialDialog.Builder(activity)
-                .title("下线通知")
-                .content("您的账号目前在另一台设备登录，如非本人或授权操作，请重新登录后及时修改密码。")
-                .positiveText("重新登录")
-                .negativeText("关闭页面")
-                .cancelable(false)
-                .canceledOnTouchOutside(false)
-                .onPositive(new MaterialDialog.SingleButtonCallback() {
-                    @Override
-                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        go(LoginActivity.class);
-                    }
-                })
-                .onNegative(new MaterialDialog.SingleButtonCallback() {
-                    @Override
-                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        finish();
-                    }
-                }).show();
+        // The base screen's notice: removes the push alias and login state, then offers login or
+        // closing the page.
+        super.offLineNotification();
     }
 
 
