@@ -470,8 +470,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseTem
         GotoUtil.gotoActivity(this, toClass);
     }
 
-    protected void go(Class toClass, String NewResult, Object obj) {
-        GotoUtil.gotoActivity(this, toClass, NewResult, obj);
+    protected void go(Class toClass, String key, Object obj) {
+        GotoUtil.gotoActivity(this, toClass, key, obj);
     }
 
     // -------------------------------------- 测试类 -----------------------------------------------

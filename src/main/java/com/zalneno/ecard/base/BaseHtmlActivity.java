@@ -106,12 +106,12 @@ public abstract class BaseHtmlActivity extends BaseActivity {
 
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
-        public boolean shouldOverrideUrlLoading(WebView view, String s) {
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // 只在本页面内打开应用自带的页面，其他网址交给系统浏览器
-            if (s.startsWith("file:///android_asset/")) {
-                view.loadUrl(s);
+            if (url.startsWith("file:///android_asset/")) {
+                view.loadUrl(url);
             } else {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }
             return true;
         }

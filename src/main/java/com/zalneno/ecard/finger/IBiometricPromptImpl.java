@@ -8,7 +8,7 @@ interface IBiometricPromptImpl {
   /**
    * 验证
    */
-  void authenticate(boolean isUserFace,
+  void authenticate(boolean decrypt,
                     @NonNull CancellationSignal cancel,
                     @NonNull BiometricPromptManager.OnBiometricIdentifyCallback callback);
 }

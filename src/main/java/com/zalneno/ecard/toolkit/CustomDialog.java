@@ -18,18 +18,18 @@ public class CustomDialog {
      * Same as nativeDialog, but the caller supplies the title. Pressing the button only closes the
      * dialog.
      */
-    public static void nativeDialog1(Activity activity, String title, String compat) {
+    public static void nativeDialog1(Activity activity, String title, String content) {
         new MaterialDialog.Builder(activity)
                 .title(title)
-                .content(compat)
+                .content(content)
                 .positiveText("确定")
                 .show();
     }
 
-    public static void nativeDialog(Activity activity, String compat) {
+    public static void nativeDialog(Activity activity, String content) {
         new MaterialDialog.Builder(activity)
                 .title("提示")
-                .content(compat)
+                .content(content)
                 .positiveText("确定")
                 .show();
     }
@@ -38,10 +38,10 @@ public class CustomDialog {
      * Pressing 确定 also finishes the activity. The dialog should be shown only when leaving the
      * screen is intended.
      */
-    public static void nativeDialogFinish(Activity activity, String compat) {
+    public static void nativeDialogFinish(Activity activity, String content) {
         new MaterialDialog.Builder(activity)
                 .title("提示")
-                .content(compat)
+                .content(content)
                 .positiveText("确定")
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override

@@ -75,18 +75,18 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             @Override
             public boolean handleMessage(Message msg) {
                 if (msg.what == 1002) {
-                    JSONObject d = JSON.parseObject(FastJsonUtil.getString(msg.obj.toString(), "data"));
+                    JSONObject payData = JSON.parseObject(FastJsonUtil.getString(msg.obj.toString(), "data"));
                     PayReq req = new PayReq();
-                    if (d != null) {
-                        req.appId = d.getString("appid");
-                        req.partnerId = d.getString("partnerid");
-                        req.prepayId = d.getString("prepayid");
-                        req.nonceStr = d.getString("noncestr");
-                        req.timeStamp = d.getString("timestamp");
-                        req.packageValue = d.getString("package");
-                        req.sign = d.getString("sign");
+                    if (payData != null) {
+                        req.appId = payData.getString("appid");
+                        req.partnerId = payData.getString("partnerid");
+                        req.prepayId = payData.getString("prepayid");
+                        req.nonceStr = payData.getString("noncestr");
+                        req.timeStamp = payData.getString("timestamp");
+                        req.packageValue = payData.getString("package");
+                        req.sign = payData.getString("sign");
                     }
-                    tvStatus.setText(d != null && api.sendReq(req) ? "请在微信中完成支付" : "未能发起微信支付，订单未支付");
+                    tvStatus.setText(payData != null && api.sendReq(req) ? "请在微信中完成支付" : "未能发起微信支付，订单未支付");
                 } else if (msg.what == 1001) {
                     tvStatus.setText(msg.obj + "，订单未支付");
                 }

@@ -197,14 +197,14 @@ public class LoginActivity extends BaseHtmlActivity {
             // The cipher comes from the authenticated CryptoObject. pwdEncode is URL-safe Base64,
             // and decrypting it takes a single doFinal.
             byte[] decryptData = cipher.doFinal(Base64.decode(pwdEncode, Base64.URL_SAFE));
-            byte[] iv2 = cipher.getIV();
+            byte[] iv = cipher.getIV();
             // The plaintext is decoded with the platform default charset and passed to the page's
             // fingerPwd.
-            String json1 = new String(decryptData);
+            String password = new String(decryptData);
 
-            String encryptString = Base64.encodeToString(iv2, Base64.URL_SAFE);
-            Log.i("test", "IV: " + encryptString);
-            callJsMethod("fingerPwd", new String[]{json1});
+            String ivText = Base64.encodeToString(iv, Base64.URL_SAFE);
+            Log.i("test", "IV: " + ivText);
+            callJsMethod("fingerPwd", new String[]{password});
 
 
           } catch (Exception e) {
@@ -226,11 +226,11 @@ public class LoginActivity extends BaseHtmlActivity {
             //先进行Base64解码
             Log.i("test", "获取保存的加密密码: " + pwdEncode);
             byte[] decryptData = cipher.doFinal(Base64.decode(pwdEncode, Base64.URL_SAFE));
-            String json1 = new String(decryptData);
-            byte[] iv2 = cipher.getIV();
-            String encryptString = Base64.encodeToString(iv2, Base64.URL_SAFE);
-            Log.i("test", "IV: " + encryptString);
-            callJsMethod("fingerPwd", new String[]{json1});
+            String password = new String(decryptData);
+            byte[] iv = cipher.getIV();
+            String ivText = Base64.encodeToString(iv, Base64.URL_SAFE);
+            Log.i("test", "IV: " + ivText);
+            callJsMethod("fingerPwd", new String[]{password});
 
           } catch (Exception e) {
             e.printStackTrace();

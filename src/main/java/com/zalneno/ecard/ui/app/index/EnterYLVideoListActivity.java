@@ -30,10 +30,10 @@ public class EnterYLVideoListActivity extends BaseHtmlActivity {
         @JavascriptInterface
         public void goDetails(Object obj) {
             // Expects two parts joined by '|'. The pipe is escaped because split takes a regex, so
-            // "a|b" gives UrlVO("a", "b"). Text without '|' has no s[1] and throws, as does a null
+            // "a|b" gives UrlVO("a", "b"). Text without '|' has no split[1] and throws, as does a null
             // obj.
-            String [] s = obj.toString().split("\\|");
-            GotoUtil.gotoActivity(activity, WebViewDetailActivity.class, "UrlVO", new UrlVO(s[0],s[1]));
+            String [] split = obj.toString().split("\\|");
+            GotoUtil.gotoActivity(activity, WebViewDetailActivity.class, "UrlVO", new UrlVO(split[0],split[1]));
         }
     }
 

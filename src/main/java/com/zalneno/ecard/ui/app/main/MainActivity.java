@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    private void showDialogFqz(String conent, final String appUrl) {
+    private void showDialogFqz(String content, final String appUrl) {
         final Dialog mDialog = new Dialog(this, R.style.Teldialog);
         mDialog.setContentView(R.layout.dialog_updata_fqz);
         mDialog.setCanceledOnTouchOutside(false);
@@ -244,7 +244,7 @@ public class MainActivity extends BaseActivity {
         mDialog.show();
         TextView tvContent = mDialog.findViewById(R.id.tv_content);
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
-        tvContent.setText(conent, TextView.BufferType.SPANNABLE);
+        tvContent.setText(content, TextView.BufferType.SPANNABLE);
         tvContent.setHighlightColor(ContextCompat.getColor(this, R.color.colorFontLightGrayC));
         mDialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -265,7 +265,7 @@ public class MainActivity extends BaseActivity {
      * There is no cancel button, back does not close it and the confirm button does not dismiss
      * it, so the dialog stays up after the link opens.
      */
-    private void showDialogQz(String conent, final String appUrl) {
+    private void showDialogQz(String content, final String appUrl) {
         final Dialog mDialog = new Dialog(this, R.style.Teldialog);
         mDialog.setContentView(R.layout.dialog_updata_qz);
         mDialog.setCanceledOnTouchOutside(false);
@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity {
         mDialog.show();
         TextView tvContent = mDialog.findViewById(R.id.tv_content);
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
-        tvContent.setText(conent, TextView.BufferType.SPANNABLE);
+        tvContent.setText(content, TextView.BufferType.SPANNABLE);
         tvContent.setHighlightColor(ContextCompat.getColor(this, R.color.colorFontLightGrayC));
         mDialog.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
             @Override

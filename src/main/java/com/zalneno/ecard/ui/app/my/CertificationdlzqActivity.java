@@ -226,7 +226,7 @@ public class CertificationdlzqActivity extends BaseHtmlActivity {
             // The text of obj is handed to RPVerify.start as its token.
             RPVerify.start(CertificationdlzqActivity.this, obj.toString(),new RPEventListener() {
                 @Override
-                public void onFinish(RPResult auditResult, String token, String code) {
+                public void onFinish(RPResult auditResult, String code, String msg) {
 
                 // Any result other than these three leaves status at its previous value, which is
                 // null on the first call.
@@ -239,11 +239,11 @@ public class CertificationdlzqActivity extends BaseHtmlActivity {
                 }
 
                 // Sent to the page as one JSON string, e.g.
-                // {"status":"pass","code":<token>,"msg":<code>}.
+                // {"status":"pass","code":<code>,"msg":<msg>}.
                 JSONObject data = new JSONObject();
                 data.put("status", status);
-                data.put("code", token);
-                data.put("msg", code);
+                data.put("code", code);
+                data.put("msg", msg);
                 callJsMethod("alicloud-face-auth-success", new String[]{data.toJSONString()});
             }
         });

@@ -132,12 +132,12 @@ public class PutForwardActivity extends BaseHtmlActivity {
                     // holding JSON. A missing key, bad input or a failed decryption ends in the
                     // catch, and the page falls back to account pay instead of fingerPay.
                     try {
-                        JSONObject object = new JSONObject(json);
-                        String body = object.getString("body");
-                        JSONObject object1 = new JSONObject(body);
-                        String data = object1.getString("data");
-                        JSONObject object2 = new JSONObject(data);
-                        String pwdEncode = object2.getString("pwdEncode");
+                        JSONObject reply = new JSONObject(json);
+                        String body = reply.getString("body");
+                        JSONObject bodyJson = new JSONObject(body);
+                        String data = bodyJson.getString("data");
+                        JSONObject dataJson = new JSONObject(data);
+                        String pwdEncode = dataJson.getString("pwdEncode");
                         Cipher cipher = result.getCryptoObject().getCipher();
                         Log.i("test", "获取保存的加密密码: " + pwdEncode);
                         // pwdEncode must be URL-safe Base64. It is decrypted with the cipher from
@@ -145,9 +145,9 @@ public class PutForwardActivity extends BaseHtmlActivity {
                         // platform default charset.
                         byte[] encrypted = cipher.doFinal(Base64.decode(pwdEncode, Base64.URL_SAFE));
                         byte[] iv = cipher.getIV();
-                        String pwd_encode = new String(encrypted);
+                        String password = new String(encrypted);
                         Log.i("test", "IV: " + Base64.encodeToString(iv, Base64.URL_SAFE));
-                        callJsMethod("fingerPay", pwd_encode);
+                        callJsMethod("fingerPay", password);
                     } catch (Exception e) {
                         e.printStackTrace();
                         callJsMethod("selectAccountPay");
@@ -160,18 +160,18 @@ public class PutForwardActivity extends BaseHtmlActivity {
                     // Same parsing and decryption as above, for the BiometricPrompt result on API
                     // 28 and up.
                     try {
-                        JSONObject object = new JSONObject(json);
-                        String body = object.getString("body");
-                        JSONObject object1 = new JSONObject(body);
-                        String data = object1.getString("data");
-                        JSONObject object2 = new JSONObject(data);
-                        String pwdEncode = object2.getString("pwdEncode");
+                        JSONObject reply = new JSONObject(json);
+                        String body = reply.getString("body");
+                        JSONObject bodyJson = new JSONObject(body);
+                        String data = bodyJson.getString("data");
+                        JSONObject dataJson = new JSONObject(data);
+                        String pwdEncode = dataJson.getString("pwdEncode");
                         Cipher cipher = result.getCryptoObject().getCipher();
                         Log.i("test", "获取保存的加密密码: " + pwdEncode);
                         byte[] encrypted = cipher.doFinal(Base64.decode(pwdEncode, Base64.URL_SAFE));
-                        String pwd_encode = new String(encrypted);
+                        String password = new String(encrypted);
                         Log.i("test", "IV: " + Base64.encodeToString(cipher.getIV(), Base64.URL_SAFE));
-                        callJsMethod("fingerPay", pwd_encode);
+                        callJsMethod("fingerPay", password);
                     } catch (Exception e) {
                         e.printStackTrace();
                         callJsMethod("selectAccountPay");
