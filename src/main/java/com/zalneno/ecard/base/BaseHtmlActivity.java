@@ -175,8 +175,7 @@ public abstract class BaseHtmlActivity extends BaseActivity {
          */
         @JavascriptInterface
         public String getUserId(Object msg) {
-            String id = UserXML.getUseraccid(BaseHtmlActivity.this);
-            return id;
+            return UserXML.getUseraccid(BaseHtmlActivity.this);
         }
 
         /**
@@ -186,8 +185,7 @@ public abstract class BaseHtmlActivity extends BaseActivity {
          */
         @JavascriptInterface
         public String getCertifiedIdCardNo(Object msg) {
-            String id = UserXML.getCertifiedIdCardNo(BaseHtmlActivity.this);
-            return id;
+            return UserXML.getCertifiedIdCardNo(BaseHtmlActivity.this);
         }
 
         /**
@@ -197,8 +195,7 @@ public abstract class BaseHtmlActivity extends BaseActivity {
          */
         @JavascriptInterface
         public String getCertifiedName(Object msg) {
-            String id = UserXML.getCertifiedName(BaseHtmlActivity.this);
-            return id;
+            return UserXML.getCertifiedName(BaseHtmlActivity.this);
         }
 
         /**
@@ -208,8 +205,7 @@ public abstract class BaseHtmlActivity extends BaseActivity {
          */
         @JavascriptInterface
         public String getUserLevel(Object msg) {
-            String level = UserXML.getUserLevel(BaseHtmlActivity.this);
-            return level;
+            return UserXML.getUserLevel(BaseHtmlActivity.this);
         }
 
         /**
@@ -220,8 +216,7 @@ public abstract class BaseHtmlActivity extends BaseActivity {
 
         @JavascriptInterface
         public String getUserImg(Object msg) {
-            String img = UserXML.getUserimg(BaseHtmlActivity.this);
-            return img;
+            return UserXML.getUserimg(BaseHtmlActivity.this);
         }
         /**
          * 用户信息（JSON）
@@ -231,8 +226,7 @@ public abstract class BaseHtmlActivity extends BaseActivity {
 
         @JavascriptInterface
         public String getUserVO(Object msg) {
-            String vo = JSONObject.toJSONString(UserXML.getUserVO(BaseHtmlActivity.this));
-            return vo;
+            return JSONObject.toJSONString(UserXML.getUserVO(BaseHtmlActivity.this));
         }
         /**
          * 登陆

@@ -175,8 +175,7 @@ public abstract class BaseHtmlFragment extends BaseFragment {
          */
         @JavascriptInterface
         public String getUserId(Object msg) {
-            String id = UserXML.getUseraccid(getActivity());
-            return id;
+            return UserXML.getUseraccid(getActivity());
         }
 
         /**
@@ -186,8 +185,7 @@ public abstract class BaseHtmlFragment extends BaseFragment {
          */
         @JavascriptInterface
         public String getLoginVO(Object msg) {
-            String vo = JSONObject.toJSONString(UserXML.getUserVO(getActivity()));
-            return vo;
+            return JSONObject.toJSONString(UserXML.getUserVO(getActivity()));
         }
 
         /**

@@ -23,8 +23,7 @@ public class URL {
         }
     }
     public static String getUrl(Context context,String url){
-        String url2 = UserXML.getHttpurl(context)+url;
-        return url2;
+        return UserXML.getHttpurl(context)+url;
     }
 
     public static String SHOW_IMAGE = server2 + "FileService/show/";

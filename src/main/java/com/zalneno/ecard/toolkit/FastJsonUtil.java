@@ -166,8 +166,7 @@ public class FastJsonUtil {
     public static String getString(String json, @Nullable String key) {
         try {
             String body = new JSONObject(json).getString("body");
-            String string = new JSONObject(body).getString(key);
-            return string;
+            return new JSONObject(body).getString(key);
         } catch (JSONException e) {
             return null;
         }

@@ -17,8 +17,7 @@ public class SharedPreferencesUtil {
         }
         SharedPreferences prefs = context.getSharedPreferences(xmlName,
                 Context.MODE_PRIVATE);
-        String value = prefs.getString(key, def);
-        return value;
+        return prefs.getString(key, def);
     }
 
     /**
