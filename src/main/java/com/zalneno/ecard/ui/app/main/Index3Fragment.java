@@ -68,7 +68,7 @@ public class Index3Fragment extends BaseHtmlFragment {
     private void getPersimmions() {
         // Below API 23 nothing is requested; the permissions are granted at install, so location
         // starts at once.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> permissions = new ArrayList<>();
             // 定位精确位置
             if (getActivity().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {

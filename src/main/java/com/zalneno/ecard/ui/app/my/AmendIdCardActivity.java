@@ -9,6 +9,7 @@ import com.zalneno.ecard.api.Api;
 import com.zalneno.ecard.base.BaseHtmlActivity;
 import com.zalneno.ecard.entity.FileVO;
 import com.zalneno.ecard.toolkit.FastJsonUtil;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
@@ -62,12 +63,12 @@ public class AmendIdCardActivity extends BaseHtmlActivity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == 1004) {// 图片选择返回
+		if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {// 图片选择返回
 			if (data != null && requestCode == REQUEST_CODE_SELECT) {
 				showDialog("上传中,请稍候!");
 				// Only the first picked image is uploaded. Api.upload reports to mHandler, so
 				// setHandler must have run first.
-				ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+				ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
 				ImageItem item = images.get(0);
 				 Api.upload(activity, true,item.uri, mHandler);
 			}

@@ -16,6 +16,7 @@ import com.zalneno.ecard.base.BaseHtmlActivity;
 import com.zalneno.ecard.entity.FileVO;
 import com.zalneno.ecard.toolkit.FastJsonUtil;
 import com.zalneno.ecard.xml.UserXML;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
@@ -109,11 +110,11 @@ public class CertificationActivity extends BaseHtmlActivity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == 1004) {// 图片选择返回
+		if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {// 图片选择返回
 			if (data != null && requestCode == REQUEST_CODE_SELECT) {
 				showDialog("上传中,请稍候!");
 				// Only the first picked image is uploaded. The result arrives in mHandler.
-				ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+				ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
 				ImageItem item = images.get(0);
 				 Api.upload(activity, true,item.uri, mHandler);
 			}

@@ -9,6 +9,7 @@ import com.zalneno.ecard.api.Api;
 import com.zalneno.ecard.base.BaseHtmlActivity;
 import com.zalneno.ecard.entity.FileVO;
 import com.zalneno.ecard.toolkit.FastJsonUtil;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
@@ -81,12 +82,12 @@ public class UnboundActivity extends BaseHtmlActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1004: image picker returned selected items
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             // Only results for this activity's picker request are handled, and only when data is
             // present.
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 showDialog("上传中,请稍候!");
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // Only the first picked image is uploaded.
                 Api.upload(activity, true, images.get(0).uri, mHandler);
             }

@@ -9,6 +9,7 @@ import com.zalneno.ecard.api.Api;
 import com.zalneno.ecard.base.BaseHtmlActivity;
 import com.zalneno.ecard.entity.FileVO;
 import com.zalneno.ecard.toolkit.FastJsonUtil;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
@@ -90,12 +91,12 @@ public class EditCommitActivity extends BaseHtmlActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a picker result with code 1004 for this request starts an upload, and only the
         // first selected image is sent.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 // The dialog is shown before the upload so the handler's dismissDialog on 1007 or
                 // 10008 has something to close.
                 showDialog("上传中,请稍候!");
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 Api.upload(activity, true, images.get(0).uri, mHandler);
             }
         }

@@ -219,7 +219,7 @@ public class SettingActivity extends BaseHtmlActivity {
                 public void onError(int errorCode, String error) {
                     // Error code 7 is the platform's lockout error for too many failed attempts.
                     // All other errors, failures and cancels are ignored silently.
-                    if (errorCode == 7) {
+                    if (errorCode == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
                         Toast.makeText(getApplicationContext(),"指纹验证失败次数过多，请稍后再试!",Toast.LENGTH_SHORT).show();
                     }
                 }
