@@ -7,6 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.apkfuns.logutils.LogUtils;
+import com.zalneno.ecard.constant.MSG;
 import com.zalneno.ecard.constant.URL;
 import com.zalneno.ecard.toolkit.OkHttpUtil;
 import com.zalneno.ecard.toolkit.Utils;
@@ -45,15 +46,15 @@ public class Api {
                     params.put("isWaterMar", "0");
                     params.put("appId", "app009");
                     OkHttpUtil.post(activity, URL.upload, "", params,
-                            privateHandler, 1007,
-                            10008);
+                            privateHandler, MSG.upload,
+                            MSG.upload_failed);
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     LogUtils.e(e);
                     Message message = new Message();
-                    message.what = 10008;
+                    message.what = MSG.upload_failed;
                     message.obj = "图片压缩失败";
                     privateHandler.sendMessage(message);
                 }
@@ -64,8 +65,8 @@ public class Api {
             params.put("isWaterMar", "0");
             params.put("appId", "app009");
             OkHttpUtil.post(activity, URL.upload, "", params,
-                    privateHandler, 1007,
-                    10008);
+                    privateHandler, MSG.upload,
+                    MSG.upload_failed);
         }
     }
 
@@ -92,15 +93,15 @@ public class Api {
                     params.put("file", file);
                     params.put("isWaterMar", "0");
                     OkHttpUtil.post(activity, URL.getUrl(activity, URL.uploadAppeal), "", params,
-                            privateHandler, 1007,
-                            10008);
+                            privateHandler, MSG.upload,
+                            MSG.upload_failed);
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     LogUtils.e(e);
                     Message message = new Message();
-                    message.what = 10008;
+                    message.what = MSG.upload_failed;
                     message.obj = "图片压缩失败";
                     privateHandler.sendMessage(message);
                 }
@@ -110,8 +111,8 @@ public class Api {
             params.put("file", Utils.uri2File(uri, activity));
             params.put("isWaterMar", "0");
             OkHttpUtil.post(activity, URL.getUrl(activity, URL.uploadAppeal), "", params,
-                    privateHandler, 1007,
-                    10008);
+                    privateHandler, MSG.upload,
+                    MSG.upload_failed);
         }
     }
 
@@ -128,7 +129,7 @@ public class Api {
         params.put("channel",
                 "2");
         OkHttpUtil.post(activity, URL.getUrl(activity, URL.operAction), "", params,
-                privateHandler, 10001,
-                10002);
+                privateHandler, MSG.operAction,
+                MSG.operAction_failed);
     }
 }

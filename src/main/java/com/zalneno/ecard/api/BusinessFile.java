@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.zalneno.ecard.constant.MSG;
 import com.zalneno.ecard.constant.URL;
 import com.zalneno.ecard.toolkit.OkHttpUtil;
 import com.lzy.okhttputils.model.HttpParams;
@@ -40,15 +41,15 @@ public class BusinessFile {
                 params.put("loginName", "");
                 params.put("isWaterMar", "0");
                 OkHttpUtil.post(activity, URL.upload, "", params,
-                        handler, 9906,
-                        9907);
+                        handler, MSG.MSG_FILE_UPLOAD_SUCCESS,
+                        MSG.MSG_FILE_UPLOAD_FIELD);
 
             }
 
             @Override
             public void onError(Throwable e) {
                 Message message = new Message();
-                message.what = 9907;
+                message.what = MSG.MSG_FILE_UPLOAD_FIELD;
                 message.obj = "图片压缩失败";
                 handler.sendMessage(message);
             }

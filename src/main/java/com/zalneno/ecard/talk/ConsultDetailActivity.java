@@ -21,6 +21,7 @@ import com.zalneno.ecard.R;
 import com.zalneno.ecard.api.Api;
 import com.zalneno.ecard.base.BaseActivity;
 import com.zalneno.ecard.base.BaseApplication;
+import com.zalneno.ecard.constant.MSG;
 import com.zalneno.ecard.constant.URL;
 import com.zalneno.ecard.entity.FileVO;
 import com.zalneno.ecard.toolkit.FastJsonUtil;
@@ -206,13 +207,13 @@ public class ConsultDetailActivity extends BaseActivity {
                     case 10096:
                         showToast(msg.obj.toString());
                         break;
-                    case 1007:
+                    case MSG.upload:
                         dismissDialog();
                         // The upload reply's body.fileStorage name is sent on as an image message.
                         FileVO file = FastJsonUtil.getBean(msg.obj.toString(),"body", "fileStorage",FileVO.class);
                         addMessageInfo(2, file.getName(), mHandler);
                         break;
-                    case 10008:
+                    case MSG.upload_failed:
                         dismissDialog();
                         showToast("" + msg.obj.toString());
                         break;

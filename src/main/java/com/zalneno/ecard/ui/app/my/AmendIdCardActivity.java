@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.webkit.JavascriptInterface;
 
+import com.zalneno.ecard.constant.MSG;
 import com.zalneno.ecard.api.Api;
 import com.zalneno.ecard.base.BaseHtmlActivity;
 import com.zalneno.ecard.entity.FileVO;
@@ -39,7 +40,7 @@ public class AmendIdCardActivity extends BaseHtmlActivity {
 			@Override
 			public boolean handleMessage(Message msg) {
 				switch (msg.what) {
-				case 1007:// 上传成功
+				case MSG.upload:// 上传成功
 					dismissDialog();
 					// Maps the "fileStorage" object in the upload response to FileVO. If that
 					// yields null, the dialog is already closed and the page is not told.
@@ -50,7 +51,7 @@ public class AmendIdCardActivity extends BaseHtmlActivity {
 					fileName = mFileVO.getName();
 					callJsMethod("showImg", fileName, String.valueOf(index));
 					break;
-				case 10008:// 上传失败
+				case MSG.upload_failed:// 上传失败
 					dismissDialog();
 					showToast(msg.obj);
 					break;

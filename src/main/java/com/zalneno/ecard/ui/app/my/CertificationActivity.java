@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.security.realidentity.RPEventListener;
 import com.alibaba.security.realidentity.RPResult;
 import com.alibaba.security.realidentity.RPVerify;
+import com.zalneno.ecard.constant.MSG;
 import com.zalneno.ecard.api.Api;
 import com.zalneno.ecard.base.BaseHtmlActivity;
 import com.zalneno.ecard.entity.FileVO;
@@ -45,7 +46,7 @@ public class CertificationActivity extends BaseHtmlActivity {
 			@Override
 			public boolean handleMessage(Message msg) {
 				switch (msg.what) {
-				case 1007:// 上传成功
+				case MSG.upload:// 上传成功
 					dismissDialog();
 					FileVO mFileVO = FastJsonUtil.getBean(msg.obj.toString(), "fileStorage", FileVO.class);
 					if (mFileVO == null) {
@@ -54,7 +55,7 @@ public class CertificationActivity extends BaseHtmlActivity {
 					fileName = mFileVO.getName();
 					callJsMethod("showImg", fileName, String.valueOf(index));
 					break;
-				case 10008:// 上传失败
+				case MSG.upload_failed:// 上传失败
 					dismissDialog();
 					showToast(msg.obj);
 					break;

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.webkit.JavascriptInterface;
 
+import com.zalneno.ecard.constant.MSG;
 import com.zalneno.ecard.api.Api;
 import com.zalneno.ecard.base.BaseHtmlActivity;
 import com.zalneno.ecard.entity.FileVO;
@@ -49,7 +50,7 @@ public class CertificationAppealActivity extends BaseHtmlActivity {
 			@Override
 			public boolean handleMessage(Message msg) {
 				switch (msg.what) {
-				case 1007:// 上传成功
+				case MSG.upload:// 上传成功
 					dismissDialog();
 					// If the "fileStorage" object does not map to a FileVO, the page is not told.
 					FileVO mFileVO = FastJsonUtil.getBean(msg.obj.toString(), "fileStorage", FileVO.class);
@@ -61,7 +62,7 @@ public class CertificationAppealActivity extends BaseHtmlActivity {
 					// here takes no argument.
 					callJsMethod("showImg", fileName);
 					break;
-				case 10008:// 上传失败
+				case MSG.upload_failed:// 上传失败
 					dismissDialog();
 					showToast(msg.obj);
 					break;

@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.security.realidentity.RPEventListener;
 import com.alibaba.security.realidentity.RPResult;
 import com.alibaba.security.realidentity.RPVerify;
+import com.zalneno.ecard.constant.MSG;
 import com.zalneno.ecard.api.Api;
 import com.zalneno.ecard.base.BaseHtmlActivity;
 import com.zalneno.ecard.entity.FileVO;
@@ -68,7 +69,7 @@ public class CertificationdlzqActivity extends BaseHtmlActivity {
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
                     // upload finished
-                    case 1007:
+                    case MSG.upload:
                         dismissDialog();
 
 
@@ -86,7 +87,7 @@ public class CertificationdlzqActivity extends BaseHtmlActivity {
 
                         break;
                     // error response
-                    case 10008:
+                    case MSG.upload_failed:
                         dismissDialog();
                         showToast(msg.obj);
                         break;

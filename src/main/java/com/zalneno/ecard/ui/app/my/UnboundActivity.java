@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.webkit.JavascriptInterface;
 
+import com.zalneno.ecard.constant.MSG;
 import com.zalneno.ecard.api.Api;
 import com.zalneno.ecard.base.BaseHtmlActivity;
 import com.zalneno.ecard.entity.FileVO;
@@ -48,7 +49,7 @@ public class UnboundActivity extends BaseHtmlActivity {
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
                     // upload finished
-                    case 1007:
+                    case MSG.upload:
                         dismissDialog();
 
 
@@ -65,7 +66,7 @@ public class UnboundActivity extends BaseHtmlActivity {
 
                         break;
                     // error response
-                    case 10008:
+                    case MSG.upload_failed:
                         dismissDialog();
                         showToast(msg.obj);
                         break;

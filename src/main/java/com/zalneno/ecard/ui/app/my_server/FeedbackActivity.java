@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.webkit.JavascriptInterface;
 
+import com.zalneno.ecard.constant.MSG;
 import com.zalneno.ecard.api.Api;
 import com.zalneno.ecard.base.BaseHtmlActivity;
 import com.zalneno.ecard.entity.FileVO;
@@ -44,7 +45,7 @@ public class FeedbackActivity extends BaseHtmlActivity {
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
                     // image upload finished
-                    case 1007:
+                    case MSG.upload:
                         dismissDialog();
                         // Reads the "fileStorage" object from the response. If it is absent, the
                         // dialog is still dismissed but the page is not updated.
@@ -56,7 +57,7 @@ public class FeedbackActivity extends BaseHtmlActivity {
                         callJsMethod("showImg", new String[]{fileName, String.valueOf(index)});
                         break;
                     // request failed
-                    case 10008:
+                    case MSG.upload_failed:
                         dismissDialog();
                         showToast(msg.obj);
                         break;

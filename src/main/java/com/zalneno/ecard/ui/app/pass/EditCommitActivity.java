@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.webkit.JavascriptInterface;
 
+import com.zalneno.ecard.constant.MSG;
 import com.zalneno.ecard.api.Api;
 import com.zalneno.ecard.base.BaseHtmlActivity;
 import com.zalneno.ecard.entity.FileVO;
@@ -34,7 +35,7 @@ public class EditCommitActivity extends BaseHtmlActivity {
                 // Both handled cases close the upload dialog. Any other what value leaves the
                 // dialog showing.
                 switch (msg.what) {
-                    case 1007:
+                    case MSG.upload:
                         dismissDialog();
                         // Reads the reply text's "fileStorage" object. If that gives null, the
                         // page is not told and fileName keeps its previous value.
@@ -45,7 +46,7 @@ public class EditCommitActivity extends BaseHtmlActivity {
                         fileName = fvo.getName();
                         callJsMethod("showImg", new String[]{fileName});
                         break;
-                    case 10008:
+                    case MSG.upload_failed:
                         dismissDialog();
                         showToast(msg.obj);
                         break;

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.webkit.JavascriptInterface;
 
+import com.zalneno.ecard.constant.MSG;
 import com.zalneno.ecard.api.Api;
 import com.zalneno.ecard.base.BaseHtmlActivity;
 import com.zalneno.ecard.entity.FileVO;
@@ -46,7 +47,7 @@ public class PersonInfoActivity extends BaseHtmlActivity {
                 switch (msg.what) {
                     // Code 1007 holds the upload response. The fileStorage name goes to the page
                     // via setImg. If fileStorage is missing, only the dialog is dismissed.
-                    case 1007:
+                    case MSG.upload:
                         dismissDialog();
                         FileVO fileVO = FastJsonUtil.getBean(msg.obj.toString(), "fileStorage", FileVO.class);
                         if (fileVO == null) {
@@ -55,7 +56,7 @@ public class PersonInfoActivity extends BaseHtmlActivity {
                         fileName = fileVO.getName();
                         callJsMethod("setImg", new String[]{fileName});
                         break;
-                    case 10008:
+                    case MSG.upload_failed:
                         dismissDialog();
                         showToast(msg.obj);
                         break;
