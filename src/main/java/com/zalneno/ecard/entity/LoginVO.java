@@ -39,8 +39,8 @@ public class LoginVO implements Serializable{
         return LOGIN;
     }
 
-    public void setLOGIN(String id) {
-        this.LOGIN = id;
+    public void setLOGIN(String LOGIN) {
+        this.LOGIN = LOGIN;
     }
 
     @JSONField(name = "SECURELOGIN")
