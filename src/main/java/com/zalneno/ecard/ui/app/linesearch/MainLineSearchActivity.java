@@ -268,13 +268,13 @@ public class MainLineSearchActivity extends BaseActivity implements OnGetRoutePl
     }
 
     /**
-     * i is the position in the list built by setDate: 0 time first, 1 fewest transfers, 2 least
+     * position is the position in the list built by setDate: 0 time first, 1 fewest transfers, 2 least
      * walking, 3 no subway. Each choice sets the policy and searches at once.
      */
     @Override
-    public void itemOnclick(int i, String s) {
-        searchResult.setText(s);
-        switch (i) {
+    public void itemOnclick(int position, String selectStyle) {
+        searchResult.setText(selectStyle);
+        switch (position) {
             case 0:
                 mTransitRoutePlanOption.policy(TransitRoutePlanOption.TransitPolicy.EBUS_TIME_FIRST);
                 searchProcess();
@@ -528,13 +528,13 @@ public class MainLineSearchActivity extends BaseActivity implements OnGetRoutePl
             return;
         }
         showDialog("计算路线中，请稍候...");
-        WalkRouteNodeInfo nodeInfo1 = new WalkRouteNodeInfo();
+        WalkRouteNodeInfo startNodeInfo = new WalkRouteNodeInfo();
         // LatLng takes latitude first, then longitude.
-        nodeInfo1.setLocation(new LatLng(Double.parseDouble(startLat), Double.parseDouble(startLon)));
-        WalkRouteNodeInfo nodeInfo2 = new WalkRouteNodeInfo();
-        nodeInfo2.setLocation(new LatLng(Double.parseDouble(endLat), Double.parseDouble(endLon)));
+        startNodeInfo.setLocation(new LatLng(Double.parseDouble(startLat), Double.parseDouble(startLon)));
+        WalkRouteNodeInfo endNodeInfo = new WalkRouteNodeInfo();
+        endNodeInfo.setLocation(new LatLng(Double.parseDouble(endLat), Double.parseDouble(endLon)));
 
-        walkParam = new WalkNaviLaunchParam().startNodeInfo(nodeInfo1).endNodeInfo(nodeInfo2);
+        walkParam = new WalkNaviLaunchParam().startNodeInfo(startNodeInfo).endNodeInfo(endNodeInfo);
         walkParam.extraNaviMode(0);
         startWalkNavi();
     }
@@ -807,10 +807,10 @@ public class MainLineSearchActivity extends BaseActivity implements OnGetRoutePl
     /**
      * 添加常用地址
      */
-    private void AddLocaion(PoiInfo p, String index) {
+    private void AddLocaion(PoiInfo p, String type) {
         HttpParams params = new HttpParams();
         params.put("userAccId", UserXML.getUseraccid(activity));
-        params.put("type", index);
+        params.put("type", type);
         params.put("location", p.name);
         params.put("lon", String.valueOf(p.getLocation().longitude));
         params.put("lat", String.valueOf(p.getLocation().latitude));
@@ -901,12 +901,12 @@ public class MainLineSearchActivity extends BaseActivity implements OnGetRoutePl
      * home/company, history and bus-service panels. Callers pass opposite values so only one group
      * shows.
      */
-    private void noResList(int i, int i1) {
-        busListview.setVisibility(i);
-        filtrateLayout.setVisibility(i);
-        homeCompanyLayout.setVisibility(i1);
-        routeLayout.setVisibility(i1);
-        serveLayout.setVisibility(i1);
+    private void noResList(int resultVisibility, int panelVisibility) {
+        busListview.setVisibility(resultVisibility);
+        filtrateLayout.setVisibility(resultVisibility);
+        homeCompanyLayout.setVisibility(panelVisibility);
+        routeLayout.setVisibility(panelVisibility);
+        serveLayout.setVisibility(panelVisibility);
     }
 
     @Override

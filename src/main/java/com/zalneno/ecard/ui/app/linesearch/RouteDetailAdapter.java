@@ -94,11 +94,11 @@ public class RouteDetailAdapter extends BaseAdapter {
             // 75 min, shown as "1小时15分钟", and 59 s shows as "0分钟".
             int time=(int)(step.getDuration());
             int minutes=time/60;
-            String s="";
+            String duration="";
             if (minutes<60){
-                s+=minutes+"分钟";
+                duration+=minutes+"分钟";
             }else{
-                s+=(minutes/60)+"小时"+(minutes%60)+"分钟";
+                duration+=(minutes/60)+"小时"+(minutes%60)+"分钟";
             }
 
         holder.startLayout.setVisibility(View.GONE);
@@ -119,15 +119,15 @@ public class RouteDetailAdapter extends BaseAdapter {
         // Compares the enum constant's name, so the string must match the SDK constant exactly.
         if (step.getStepType().name().equals("WAKLING")) {
             if (position==0){
-                holder.startDistance.setText(step.getInstructions()+"("+s+")");
+                holder.startDistance.setText(step.getInstructions()+"("+duration+")");
 
             }else if (position==list.size()-1){
-                holder.endDistance.setText(step.getInstructions()+"("+s+")");
+                holder.endDistance.setText(step.getInstructions()+"("+duration+")");
             }
 
         } else {
             String station;
-            String time1;
+            String passStations;
             String instructions=step.getInstructions();
             if (step.getStepType().name().equals("SUBWAY")) {
                 // The text between the first "(" and "方向". Both markers must be present, in that
@@ -142,13 +142,13 @@ public class RouteDetailAdapter extends BaseAdapter {
             }
             // Keeps "经过" and the digits up to "站", but not "站" itself, which is added back below.
             // For example, "…经过5站…" gives "经过5", and the row shows "经过5站(12分钟)".
-            time1=instructions.substring(instructions.indexOf("经过"), instructions.indexOf("站"));
+            passStations=instructions.substring(instructions.indexOf("经过"), instructions.indexOf("站"));
             holder.busLayout.setVisibility(View.VISIBLE);
             holder.busStartStation.setText(step.getEntrance().getTitle());
             holder.busEndStation.setText(step.getExit().getTitle());
             holder.busRoad.setText(step.getVehicleInfo().getTitle());
             holder.time.setText(station);
-            holder.busNum.setText(time1+"站("+s+")");
+            holder.busNum.setText(passStations+"站("+duration+")");
         }
 
         holder.startNavigation.setOnClickListener(new View.OnClickListener() {

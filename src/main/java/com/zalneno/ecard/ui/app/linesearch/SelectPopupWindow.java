@@ -116,8 +116,8 @@ public class SelectPopupWindow {
             } else {
                 holderView = (HolderView) convertView.getTag();
             }
-            String data1 = data.get(position);
-            holderView.tv_time.setText(data1);
+            String text = data.get(position);
+            holderView.tv_time.setText(text);
             // selected starts at 0, so the first row is highlighted until the user picks another.
             if (position == selected) {
                 holderView.tv_time.setTextColor(Color.parseColor("#ff6d00"));
@@ -126,7 +126,7 @@ public class SelectPopupWindow {
             }
             // A new listener is set on every bind, because recycled rows must report their current
             // position and text.
-            holderView.tv_time.setOnClickListener(new MyOnClickListener(position, data1));
+            holderView.tv_time.setOnClickListener(new MyOnClickListener(position, text));
             return convertView;
         }
 
