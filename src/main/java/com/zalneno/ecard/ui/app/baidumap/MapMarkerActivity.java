@@ -153,12 +153,12 @@ public class MapMarkerActivity extends BaseActivity {
                 switch (msg.what) {
                     case 101:
                         try {
-                            String ret = new JSONObject(msg.obj.toString()).getString("body");
+                            String body = new JSONObject(msg.obj.toString()).getString("body");
                             String header = new JSONObject(msg.obj.toString()).getString("header");
-                            String tip = new JSONObject(header).getString("retCode");
+                            String retCode = new JSONObject(header).getString("retCode");
                             // Only retCode "000000" draws markers; any other code shows the raw
                             // response, as does a reply that is not the expected JSON.
-                            if ("000000".equals(tip)) setMaker(ret);
+                            if ("000000".equals(retCode)) setMaker(body);
                             else showToast(msg.obj.toString(), 1);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -221,8 +221,8 @@ public class MapMarkerActivity extends BaseActivity {
                 Bundle bundle = marker.getExtraInfo();
                 String siteName = bundle.getString("title");
                 double lat = bundle.getDouble("lat");
-                double lnt = bundle.getDouble("lng");
-                popupwindowDialogTis(siteName, lat, lnt);
+                double lng = bundle.getDouble("lng");
+                popupwindowDialogTis(siteName, lat, lng);
                 return false;
             }
         });

@@ -115,11 +115,11 @@ public class NextBusActivity extends BaseHtmlActivity {
             if (!(BaseApplication.getActivity().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                 permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
             }
-            String tmpList = "";
+            String permissionInfo = "";
 
 
             if (addPermission(permissions, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                tmpList = "Manifest.permission.WRITE_EXTERNAL_STORAGE Deny \n";
+                permissionInfo = "Manifest.permission.WRITE_EXTERNAL_STORAGE Deny \n";
             }
 
             // One request covers every missing permission. The answer arrives in
@@ -167,16 +167,16 @@ public class NextBusActivity extends BaseHtmlActivity {
     @Override
     @TargetApi(23)
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
-                                           int[] paramArrayOfInt) {
-        super.onRequestPermissionsResult(requestCode, permissions, paramArrayOfInt);
+                                           int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the fine location answer matters; the coarse and storage answers are ignored.
         if (requestCode == SDK_PERMISSION_REQUEST) {
             LogUtils.e(permissions);
-            LogUtils.e(paramArrayOfInt);
+            LogUtils.e(grantResults);
             // permissions and the results are parallel arrays from the platform, indexed together.
-            for (int i = 0; i < paramArrayOfInt.length; i++) {
+            for (int i = 0; i < grantResults.length; i++) {
                 if (Manifest.permission.ACCESS_FINE_LOCATION.equals(permissions[i])){
-                    if (paramArrayOfInt[i] == PackageManager.PERMISSION_GRANTED) {
+                    if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
 
                         locationService.start();
 

@@ -216,9 +216,9 @@ public class ComfortStationActivity extends BaseActivity
             public void onMapStatusChangeFinish(MapStatus mapStatus)
             {
                 Log.e("mapStatus", String.valueOf(mapStatus.target.latitude));
-                LatLng lng = new LatLng(mapStatus.target.latitude, mapStatus.target.longitude);
+                LatLng latLng = new LatLng(mapStatus.target.latitude, mapStatus.target.longitude);
                 // Every finished pan or zoom runs a new nearby search around the new map centre.
-                searchNeayBy(lng);
+                searchNeayBy(latLng);
             }
         });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
@@ -395,14 +395,14 @@ public class ComfortStationActivity extends BaseActivity
     }
 
     /**
-     * Searches for "厕所" within 2000 m of lng, up to 20 results per page. type is reset to "1" so
+     * Searches for "厕所" within 2000 m of latLng, up to 20 results per page. type is reset to "1" so
      * the results go to listView and the markers.
      */
-    private void searchNeayBy(LatLng lng)
+    private void searchNeayBy(LatLng latLng)
     {
         PoiNearbySearchOption option = new PoiNearbySearchOption();
         option.keyword("厕所");
-        option.location(lng);
+        option.location(latLng);
         option.radius(2000);//设置半径范围
         option.pageCapacity(20);
         type = "1";

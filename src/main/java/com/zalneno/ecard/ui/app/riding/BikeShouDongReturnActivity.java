@@ -103,10 +103,10 @@ public class BikeShouDongReturnActivity extends BaseHtmlActivity {
     protected void getImageFromCamera() {
         // File names have one-second resolution, so two shots in the same second reuse one file,
         // which is deleted and recreated.
-        SimpleDateFormat dateformat1 = new SimpleDateFormat("yyyyMMddHHmmss");
-        String str1 = dateformat1.format(new Date(System.currentTimeMillis()));
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+        String timeStamp = dateFormat.format(new Date(System.currentTimeMillis()));
 
-        outputImage = new File(getExternalCacheDir(), str1 + ".jpg");
+        outputImage = new File(getExternalCacheDir(), timeStamp + ".jpg");
         try {
             if (outputImage.exists()) {
                 outputImage.delete();

@@ -61,14 +61,14 @@ public class BusQRCodeActivity extends BaseHtmlActivity {
     /**
      * 设置当前屏幕亮度值 0--255
      */
-    private void setScreenBrightness(int paramInt) {
-        Window localWindow = getWindow();
-        WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
+    private void setScreenBrightness(int brightness) {
+        Window window = getWindow();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
         // Maps 0..255 to the window's 0.0..1.0 range, e.g. 128 becomes about 0.502. This overrides
         // only this window, not the system setting.
-        float f = paramInt / 255.0F;
-        localLayoutParams.screenBrightness = f;
-        localWindow.setAttributes(localLayoutParams);
+        float f = brightness / 255.0F;
+        layoutParams.screenBrightness = f;
+        window.setAttributes(layoutParams);
     }
 
 
