@@ -66,8 +66,7 @@ public class BusQRCodeActivity extends BaseHtmlActivity {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // Maps 0..255 to the window's 0.0..1.0 range, e.g. 128 becomes about 0.502. This overrides
         // only this window, not the system setting.
-        float f = brightness / 255.0F;
-        layoutParams.screenBrightness = f;
+        layoutParams.screenBrightness = brightness / 255.0F;
         window.setAttributes(layoutParams);
     }
 
