@@ -1,9 +1,6 @@
 package com.zalneno.ecard.ui.app.linesearch;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,52 +12,52 @@ public class MainLineSearchActivity$$ViewBinder<T extends MainLineSearchActivity
     View view;
     // line is declared as a plain View, so no cast check is needed.
     view = finder.findRequiredView(source, R.id.line, "field 'line'");
-    target.line = (View) view;
+    target.line = view;
     view = finder.findRequiredView(source, R.id.my_location_tv, "field 'myLocationTv'");
     // castView checks the view's type and names the field in the error if it does not match.
-    target.myLocationTv = (TextView) finder.castView(view, R.id.my_location_tv, "field 'myLocationTv'");
+    target.myLocationTv = finder.castView(view, R.id.my_location_tv, "field 'myLocationTv'");
     view = finder.findRequiredView(source, R.id.destination_location, "field 'destinationLocation'");
-    target.destinationLocation = (TextView) finder.castView(view, R.id.destination_location, "field 'destinationLocation'");
+    target.destinationLocation = finder.castView(view, R.id.destination_location, "field 'destinationLocation'");
     view = finder.findRequiredView(source, R.id.exchange, "field 'exchange'");
-    target.exchange = (ImageView) finder.castView(view, R.id.exchange, "field 'exchange'");
+    target.exchange = finder.castView(view, R.id.exchange, "field 'exchange'");
     view = finder.findRequiredView(source, R.id.bus_layout, "field 'busLayout'");
-    target.busLayout = (LinearLayout) finder.castView(view, R.id.bus_layout, "field 'busLayout'");
+    target.busLayout = finder.castView(view, R.id.bus_layout, "field 'busLayout'");
     view = finder.findRequiredView(source, R.id.trip_mode, "field 'tripMode'");
-    target.tripMode = (TextView) finder.castView(view, R.id.trip_mode, "field 'tripMode'");
+    target.tripMode = finder.castView(view, R.id.trip_mode, "field 'tripMode'");
     view = finder.findRequiredView(source, R.id.search_result, "field 'searchResult'");
-    target.searchResult = (TextView) finder.castView(view, R.id.search_result, "field 'searchResult'");
+    target.searchResult = finder.castView(view, R.id.search_result, "field 'searchResult'");
     view = finder.findRequiredView(source, R.id.search_mode, "field 'searchMode'");
-    target.searchMode = (LinearLayout) finder.castView(view, R.id.search_mode, "field 'searchMode'");
+    target.searchMode = finder.castView(view, R.id.search_mode, "field 'searchMode'");
     view = finder.findRequiredView(source, R.id.filtrate_layout, "field 'filtrateLayout'");
-    target.filtrateLayout = (LinearLayout) finder.castView(view, R.id.filtrate_layout, "field 'filtrateLayout'");
+    target.filtrateLayout = finder.castView(view, R.id.filtrate_layout, "field 'filtrateLayout'");
     view = finder.findRequiredView(source, R.id.home_site, "field 'homeSite'");
-    target.homeSite = (TextView) finder.castView(view, R.id.home_site, "field 'homeSite'");
+    target.homeSite = finder.castView(view, R.id.home_site, "field 'homeSite'");
     view = finder.findRequiredView(source, R.id.company_site, "field 'companySite'");
-    target.companySite = (TextView) finder.castView(view, R.id.company_site, "field 'companySite'");
+    target.companySite = finder.castView(view, R.id.company_site, "field 'companySite'");
     view = finder.findRequiredView(source, R.id.home_company_layout, "field 'homeCompanyLayout'");
-    target.homeCompanyLayout = (LinearLayout) finder.castView(view, R.id.home_company_layout, "field 'homeCompanyLayout'");
+    target.homeCompanyLayout = finder.castView(view, R.id.home_company_layout, "field 'homeCompanyLayout'");
     view = finder.findRequiredView(source, R.id.route_listview, "field 'routeListview'");
-    target.routeListview = (MyListView) finder.castView(view, R.id.route_listview, "field 'routeListview'");
+    target.routeListview = finder.castView(view, R.id.route_listview, "field 'routeListview'");
     view = finder.findRequiredView(source, R.id.show_all_route, "field 'showAllRoute'");
-    target.showAllRoute = (LinearLayout) finder.castView(view, R.id.show_all_route, "field 'showAllRoute'");
+    target.showAllRoute = finder.castView(view, R.id.show_all_route, "field 'showAllRoute'");
     view = finder.findRequiredView(source, R.id.route_layout, "field 'routeLayout'");
-    target.routeLayout = (LinearLayout) finder.castView(view, R.id.route_layout, "field 'routeLayout'");
+    target.routeLayout = finder.castView(view, R.id.route_layout, "field 'routeLayout'");
     view = finder.findRequiredView(source, R.id.bus_listview, "field 'busListview'");
-    target.busListview = (MyListView) finder.castView(view, R.id.bus_listview, "field 'busListview'");
+    target.busListview = finder.castView(view, R.id.bus_listview, "field 'busListview'");
     view = finder.findRequiredView(source, R.id.bus_circuit, "field 'busCircuit'");
-    target.busCircuit = (LinearLayout) finder.castView(view, R.id.bus_circuit, "field 'busCircuit'");
+    target.busCircuit = finder.castView(view, R.id.bus_circuit, "field 'busCircuit'");
     view = finder.findRequiredView(source, R.id.realtime_bus, "field 'realtimeBus'");
-    target.realtimeBus = (LinearLayout) finder.castView(view, R.id.realtime_bus, "field 'realtimeBus'");
+    target.realtimeBus = finder.castView(view, R.id.realtime_bus, "field 'realtimeBus'");
     view = finder.findRequiredView(source, R.id.serve_layout, "field 'serveLayout'");
-    target.serveLayout = (LinearLayout) finder.castView(view, R.id.serve_layout, "field 'serveLayout'");
+    target.serveLayout = finder.castView(view, R.id.serve_layout, "field 'serveLayout'");
     view = finder.findRequiredView(source, R.id.iv_home, "field 'ivHome'");
-    target.ivHome = (ImageView) finder.castView(view, R.id.iv_home, "field 'ivHome'");
+    target.ivHome = finder.castView(view, R.id.iv_home, "field 'ivHome'");
     view = finder.findRequiredView(source, R.id.iv_company, "field 'ivCompany'");
-    target.ivCompany = (ImageView) finder.castView(view, R.id.iv_company, "field 'ivCompany'");
+    target.ivCompany = finder.castView(view, R.id.iv_company, "field 'ivCompany'");
     view = finder.findRequiredView(source, R.id.show_txt_close, "field 'showTxtClose'");
-    target.showTxtClose = (TextView) finder.castView(view, R.id.show_txt_close, "field 'showTxtClose'");
+    target.showTxtClose = finder.castView(view, R.id.show_txt_close, "field 'showTxtClose'");
     view = finder.findRequiredView(source, R.id.show_img_close, "field 'showImgClose'");
-    target.showImgClose = (ImageView) finder.castView(view, R.id.show_img_close, "field 'showImgClose'");
+    target.showImgClose = finder.castView(view, R.id.show_img_close, "field 'showImgClose'");
   }
 
   @Override

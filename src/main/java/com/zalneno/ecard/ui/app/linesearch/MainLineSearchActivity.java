@@ -587,7 +587,7 @@ public class MainLineSearchActivity extends BaseActivity implements OnGetRoutePl
                             presentLocation = "我的位置";
                             //优先取第一个POI的名称作为位置描述，否则取街道
                             if (location.getPoiList() != null && !location.getPoiList().isEmpty()) {
-                                Poi poi = (Poi) location.getPoiList().get(0);
+                                Poi poi = location.getPoiList().get(0);
                                 myLocationStr = poi.getName();
                             } else {
                                 myLocationStr = location.getStreet();

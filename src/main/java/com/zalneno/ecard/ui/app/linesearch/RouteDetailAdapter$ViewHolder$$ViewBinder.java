@@ -1,8 +1,6 @@
 package com.zalneno.ecard.ui.app.linesearch;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -18,33 +16,33 @@ public class RouteDetailAdapter$ViewHolder$$ViewBinder<T extends RouteDetailAdap
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.start_station, "field 'startStation'");
-    target.startStation = (TextView) finder.castView(view, R.id.start_station, "field 'startStation'");
+    target.startStation = finder.castView(view, R.id.start_station, "field 'startStation'");
     view = finder.findRequiredView(source, R.id.start_distance, "field 'startDistance'");
-    target.startDistance = (TextView) finder.castView(view, R.id.start_distance, "field 'startDistance'");
+    target.startDistance = finder.castView(view, R.id.start_distance, "field 'startDistance'");
     view = finder.findRequiredView(source, R.id.start_navigation, "field 'startNavigation'");
-    target.startNavigation = (TextView) finder.castView(view, R.id.start_navigation, "field 'startNavigation'");
+    target.startNavigation = finder.castView(view, R.id.start_navigation, "field 'startNavigation'");
     view = finder.findRequiredView(source, R.id.start_layout, "field 'startLayout'");
-    target.startLayout = (LinearLayout) finder.castView(view, R.id.start_layout, "field 'startLayout'");
+    target.startLayout = finder.castView(view, R.id.start_layout, "field 'startLayout'");
     view = finder.findRequiredView(source, R.id.bus_start_station, "field 'busStartStation'");
-    target.busStartStation = (TextView) finder.castView(view, R.id.bus_start_station, "field 'busStartStation'");
+    target.busStartStation = finder.castView(view, R.id.bus_start_station, "field 'busStartStation'");
     view = finder.findRequiredView(source, R.id.bus_road, "field 'busRoad'");
-    target.busRoad = (TextView) finder.castView(view, R.id.bus_road, "field 'busRoad'");
+    target.busRoad = finder.castView(view, R.id.bus_road, "field 'busRoad'");
     view = finder.findRequiredView(source, R.id.time, "field 'time'");
-    target.time = (TextView) finder.castView(view, R.id.time, "field 'time'");
+    target.time = finder.castView(view, R.id.time, "field 'time'");
     view = finder.findRequiredView(source, R.id.bus_num, "field 'busNum'");
-    target.busNum = (TextView) finder.castView(view, R.id.bus_num, "field 'busNum'");
+    target.busNum = finder.castView(view, R.id.bus_num, "field 'busNum'");
     view = finder.findRequiredView(source, R.id.bus_end_station, "field 'busEndStation'");
-    target.busEndStation = (TextView) finder.castView(view, R.id.bus_end_station, "field 'busEndStation'");
+    target.busEndStation = finder.castView(view, R.id.bus_end_station, "field 'busEndStation'");
     view = finder.findRequiredView(source, R.id.bus_layout, "field 'busLayout'");
-    target.busLayout = (LinearLayout) finder.castView(view, R.id.bus_layout, "field 'busLayout'");
+    target.busLayout = finder.castView(view, R.id.bus_layout, "field 'busLayout'");
     view = finder.findRequiredView(source, R.id.end_distance, "field 'endDistance'");
-    target.endDistance = (TextView) finder.castView(view, R.id.end_distance, "field 'endDistance'");
+    target.endDistance = finder.castView(view, R.id.end_distance, "field 'endDistance'");
     view = finder.findRequiredView(source, R.id.end_navigation, "field 'endNavigation'");
-    target.endNavigation = (TextView) finder.castView(view, R.id.end_navigation, "field 'endNavigation'");
+    target.endNavigation = finder.castView(view, R.id.end_navigation, "field 'endNavigation'");
     view = finder.findRequiredView(source, R.id.end_station, "field 'endStation'");
-    target.endStation = (TextView) finder.castView(view, R.id.end_station, "field 'endStation'");
+    target.endStation = finder.castView(view, R.id.end_station, "field 'endStation'");
     view = finder.findRequiredView(source, R.id.end_layout, "field 'endLayout'");
-    target.endLayout = (LinearLayout) finder.castView(view, R.id.end_layout, "field 'endLayout'");
+    target.endLayout = finder.castView(view, R.id.end_layout, "field 'endLayout'");
   }
 
   /**

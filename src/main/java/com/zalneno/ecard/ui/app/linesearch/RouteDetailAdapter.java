@@ -92,7 +92,7 @@ public class RouteDetailAdapter extends BaseAdapter {
 
             // Duration is in seconds and is cut down to whole minutes. For example, 4500 s becomes
             // 75 min, shown as "1小时15分钟", and 59 s shows as "0分钟".
-            int time=(int)(step.getDuration());
+            int time=step.getDuration();
             int minutes=time/60;
             String duration="";
             if (minutes<60){

@@ -38,7 +38,7 @@ public class AddressAddActivity extends BaseHtmlActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            PoiInfo poiInfo = (PoiInfo) data.getParcelableExtra("PoiInfo");
+            PoiInfo poiInfo = data.getParcelableExtra("PoiInfo");
             if (poiInfo != null) {
                 // Longitude is passed before latitude here, the reverse of the "name|lat|lng"
                 // string built in AddressSelectActivity.

@@ -38,7 +38,7 @@ public class AddressSelectActivity extends BaseHtmlActivity {
             if (requestCode == 1002) {
                 callJsMethod("refresh");
             } else if (requestCode == 1004) {
-                PoiInfo poiInfo = (PoiInfo) data.getParcelableExtra("PoiInfo");
+                PoiInfo poiInfo = data.getParcelableExtra("PoiInfo");
                 Intent intent = new Intent();
                 // Format is "name|latitude|longitude", for example "Park|39.9|116.4", the same key
                 // that selectAddress fills from the page.
