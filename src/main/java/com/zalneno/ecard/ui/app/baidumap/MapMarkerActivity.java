@@ -40,6 +40,7 @@ import com.zalneno.ecard.R;
 import com.zalneno.ecard.base.BaseActivity;
 import com.zalneno.ecard.constant.URL;
 import com.zalneno.ecard.toolkit.OkHttpUtil;
+import com.zalneno.ecard.toolkit.ToastUtil;
 import com.zalneno.ecard.ui.app.linesearch.WNaviGuideActivity;
 import com.lzy.okhttputils.model.HttpParams;
 
@@ -159,14 +160,14 @@ public class MapMarkerActivity extends BaseActivity {
                             // Only retCode "000000" draws markers; any other code shows the raw
                             // response, as does a reply that is not the expected JSON.
                             if ("000000".equals(retCode)) setMaker(body);
-                            else showToast(msg.obj.toString(), 1);
+                            else showToast(msg.obj.toString(), ToastUtil.ERROR);
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            showToast(msg.obj.toString(), 1);
+                            showToast(msg.obj.toString(), ToastUtil.ERROR);
                         }
                         break;
                     case 102:
-                        showToast(msg.obj.toString(), 1);
+                        showToast(msg.obj.toString(), ToastUtil.ERROR);
                         break;
                 }
                 // Returning false lets the Handler's own handleMessage run as well.

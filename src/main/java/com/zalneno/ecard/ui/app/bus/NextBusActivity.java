@@ -103,7 +103,7 @@ public class NextBusActivity extends BaseHtmlActivity {
     @TargetApi(23)
     private void getPersimmions() {
         // Below API 23 nothing here runs, so this method does not start the Baidu service.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> permissions = new ArrayList<String>();
             if (!(BaseApplication.getActivity().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                 permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);

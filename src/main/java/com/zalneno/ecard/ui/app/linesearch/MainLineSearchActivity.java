@@ -58,6 +58,7 @@ import com.zalneno.ecard.toolkit.FastJsonUtil;
 import com.zalneno.ecard.toolkit.GotoUtil;
 import com.zalneno.ecard.toolkit.OkHttpUtil;
 import com.zalneno.ecard.toolkit.StringUtil;
+import com.zalneno.ecard.toolkit.ToastUtil;
 import com.zalneno.ecard.ui.app.bus.BusLinesListActivity;
 import com.zalneno.ecard.ui.app.bus.NextBusActivity;
 import com.zalneno.ecard.ui.app.nk_dj.MapAddressListActivity;
@@ -859,7 +860,7 @@ public class MainLineSearchActivity extends BaseActivity implements OnGetRoutePl
         dialog.dismiss();
         // The ambiguity check comes before the null check, so it carries its own null guard.
         if (result != null && result.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) { // 起终点或途经点地址有岐义
-            showToast("请更换附近起终点重试", 1);
+            showToast("请更换附近起终点重试", ToastUtil.ERROR);
             noResList(View.GONE, View.VISIBLE);
             return;
         }
@@ -971,7 +972,7 @@ public class MainLineSearchActivity extends BaseActivity implements OnGetRoutePl
     private void requestPermission() {
         // Runtime permission requests exist only from API 23. Below that, the manifest grant is
         // enough.
-        if (Build.VERSION.SDK_INT >= 23 && !isPermissionRequested) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isPermissionRequested) {
             isPermissionRequested = true;
             ArrayList<String> permissions = new ArrayList<>();
             String[] locationPermissions = new String[]{"android.permission.ACCESS_COARSE_LOCATION",

@@ -11,6 +11,7 @@ import com.zalneno.ecard.entity.FileVO;
 import com.zalneno.ecard.toolkit.FastJsonUtil;
 import com.zalneno.ecard.toolkit.StringUtil;
 import com.zalneno.ecard.toolkit.Utils;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
@@ -74,12 +75,12 @@ public class ApplyRefundActivity extends BaseHtmlActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The image picker reports its selection with result code 1004 instead of RESULT_OK, so
+        // The image picker reports its selection with RESULT_CODE_ITEMS instead of RESULT_OK, so
         // other results start no upload.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 showDialog("上传中,请稍候!");
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // Only the first selected image is uploaded; the reply arrives on mHandler as
                 // message 1007 or 10008.
                 Api.upload(activity, true, images.get(0).uri, mHandler);

@@ -15,6 +15,7 @@ import com.zalneno.ecard.base.BaseHtmlActivity;
 import com.zalneno.ecard.entity.FileVO;
 import com.zalneno.ecard.toolkit.ActivityTaskManager;
 import com.zalneno.ecard.toolkit.FastJsonUtil;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.yanzhenjie.permission.Action;
@@ -127,10 +128,10 @@ public class BikeShouDongReturnActivity extends BaseHtmlActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 图片选择结果回调
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 showDialog("上传中,请稍候!");
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // Only the first selected image is uploaded. The list must hold at least one item.
                 Api.upload(activity, true, images.get(0).uri, mHandler);
             }
@@ -147,9 +148,9 @@ public class BikeShouDongReturnActivity extends BaseHtmlActivity {
             }
         }
 
-        // Camera result: request code 1 is set in getImageFromCamera, and -1 equals RESULT_OK.
+        // Camera result: request code 1 is set in getImageFromCamera.
         // The photo is uploaded like a picked one, and its name reaches the page through setImg.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             showDialog("上传中,请稍候!");
             Api.upload(activity, true, imageUri, mHandler);
             Log.d("imageUri====", imageUri.toString());
