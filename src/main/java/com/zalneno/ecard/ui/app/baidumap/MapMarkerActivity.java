@@ -40,6 +40,7 @@ import com.zalneno.ecard.R;
 import com.zalneno.ecard.base.BaseActivity;
 import com.zalneno.ecard.constant.URL;
 import com.zalneno.ecard.toolkit.OkHttpUtil;
+import com.zalneno.ecard.toolkit.ToastUtil;
 import com.zalneno.ecard.ui.app.linesearch.WNaviGuideActivity;
 import com.lzy.okhttputils.model.HttpParams;
 
@@ -153,20 +154,20 @@ public class MapMarkerActivity extends BaseActivity {
                 switch (msg.what) {
                     case 101:
                         try {
-                            String ret = new JSONObject(msg.obj.toString()).getString("body");
+                            String body = new JSONObject(msg.obj.toString()).getString("body");
                             String header = new JSONObject(msg.obj.toString()).getString("header");
-                            String tip = new JSONObject(header).getString("retCode");
+                            String retCode = new JSONObject(header).getString("retCode");
                             // Only retCode "000000" draws markers; any other code shows the raw
                             // response, as does a reply that is not the expected JSON.
-                            if ("000000".equals(tip)) setMaker(ret);
-                            else showToast(msg.obj.toString(), 1);
+                            if ("000000".equals(retCode)) setMaker(body);
+                            else showToast(msg.obj.toString(), ToastUtil.ERROR);
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            showToast(msg.obj.toString(), 1);
+                            showToast(msg.obj.toString(), ToastUtil.ERROR);
                         }
                         break;
                     case 102:
-                        showToast(msg.obj.toString(), 1);
+                        showToast(msg.obj.toString(), ToastUtil.ERROR);
                         break;
                 }
                 // Returning false lets the Handler's own handleMessage run as well.
@@ -221,8 +222,8 @@ public class MapMarkerActivity extends BaseActivity {
                 Bundle bundle = marker.getExtraInfo();
                 String siteName = bundle.getString("title");
                 double lat = bundle.getDouble("lat");
-                double lnt = bundle.getDouble("lng");
-                popupwindowDialogTis(siteName, lat, lnt);
+                double lng = bundle.getDouble("lng");
+                popupwindowDialogTis(siteName, lat, lng);
                 return false;
             }
         });

@@ -58,6 +58,7 @@ import com.zalneno.ecard.toolkit.FastJsonUtil;
 import com.zalneno.ecard.toolkit.GotoUtil;
 import com.zalneno.ecard.toolkit.OkHttpUtil;
 import com.zalneno.ecard.toolkit.StringUtil;
+import com.zalneno.ecard.toolkit.ToastUtil;
 import com.zalneno.ecard.ui.app.bus.BusLinesListActivity;
 import com.zalneno.ecard.ui.app.bus.NextBusActivity;
 import com.zalneno.ecard.ui.app.nk_dj.MapAddressListActivity;
@@ -268,13 +269,13 @@ public class MainLineSearchActivity extends BaseActivity implements OnGetRoutePl
     }
 
     /**
-     * i is the position in the list built by setDate: 0 time first, 1 fewest transfers, 2 least
+     * position is the position in the list built by setDate: 0 time first, 1 fewest transfers, 2 least
      * walking, 3 no subway. Each choice sets the policy and searches at once.
      */
     @Override
-    public void itemOnclick(int i, String s) {
-        searchResult.setText(s);
-        switch (i) {
+    public void itemOnclick(int position, String selectStyle) {
+        searchResult.setText(selectStyle);
+        switch (position) {
             case 0:
                 mTransitRoutePlanOption.policy(TransitRoutePlanOption.TransitPolicy.EBUS_TIME_FIRST);
                 searchProcess();
@@ -528,13 +529,13 @@ public class MainLineSearchActivity extends BaseActivity implements OnGetRoutePl
             return;
         }
         showDialog("计算路线中，请稍候...");
-        WalkRouteNodeInfo nodeInfo1 = new WalkRouteNodeInfo();
+        WalkRouteNodeInfo startNodeInfo = new WalkRouteNodeInfo();
         // LatLng takes latitude first, then longitude.
-        nodeInfo1.setLocation(new LatLng(Double.parseDouble(startLat), Double.parseDouble(startLon)));
-        WalkRouteNodeInfo nodeInfo2 = new WalkRouteNodeInfo();
-        nodeInfo2.setLocation(new LatLng(Double.parseDouble(endLat), Double.parseDouble(endLon)));
+        startNodeInfo.setLocation(new LatLng(Double.parseDouble(startLat), Double.parseDouble(startLon)));
+        WalkRouteNodeInfo endNodeInfo = new WalkRouteNodeInfo();
+        endNodeInfo.setLocation(new LatLng(Double.parseDouble(endLat), Double.parseDouble(endLon)));
 
-        walkParam = new WalkNaviLaunchParam().startNodeInfo(nodeInfo1).endNodeInfo(nodeInfo2);
+        walkParam = new WalkNaviLaunchParam().startNodeInfo(startNodeInfo).endNodeInfo(endNodeInfo);
         walkParam.extraNaviMode(0);
         startWalkNavi();
     }
@@ -587,7 +588,7 @@ public class MainLineSearchActivity extends BaseActivity implements OnGetRoutePl
                             presentLocation = "我的位置";
                             //优先取第一个POI的名称作为位置描述，否则取街道
                             if (location.getPoiList() != null && !location.getPoiList().isEmpty()) {
-                                Poi poi = (Poi) location.getPoiList().get(0);
+                                Poi poi = location.getPoiList().get(0);
                                 myLocationStr = poi.getName();
                             } else {
                                 myLocationStr = location.getStreet();
@@ -807,10 +808,10 @@ public class MainLineSearchActivity extends BaseActivity implements OnGetRoutePl
     /**
      * 添加常用地址
      */
-    private void AddLocaion(PoiInfo p, String index) {
+    private void AddLocaion(PoiInfo p, String type) {
         HttpParams params = new HttpParams();
         params.put("userAccId", UserXML.getUseraccid(activity));
-        params.put("type", index);
+        params.put("type", type);
         params.put("location", p.name);
         params.put("lon", String.valueOf(p.getLocation().longitude));
         params.put("lat", String.valueOf(p.getLocation().latitude));
@@ -859,7 +860,7 @@ public class MainLineSearchActivity extends BaseActivity implements OnGetRoutePl
         dialog.dismiss();
         // The ambiguity check comes before the null check, so it carries its own null guard.
         if (result != null && result.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) { // 起终点或途经点地址有岐义
-            showToast("请更换附近起终点重试", 1);
+            showToast("请更换附近起终点重试", ToastUtil.ERROR);
             noResList(View.GONE, View.VISIBLE);
             return;
         }
@@ -901,12 +902,12 @@ public class MainLineSearchActivity extends BaseActivity implements OnGetRoutePl
      * home/company, history and bus-service panels. Callers pass opposite values so only one group
      * shows.
      */
-    private void noResList(int i, int i1) {
-        busListview.setVisibility(i);
-        filtrateLayout.setVisibility(i);
-        homeCompanyLayout.setVisibility(i1);
-        routeLayout.setVisibility(i1);
-        serveLayout.setVisibility(i1);
+    private void noResList(int resultVisibility, int panelVisibility) {
+        busListview.setVisibility(resultVisibility);
+        filtrateLayout.setVisibility(resultVisibility);
+        homeCompanyLayout.setVisibility(panelVisibility);
+        routeLayout.setVisibility(panelVisibility);
+        serveLayout.setVisibility(panelVisibility);
     }
 
     @Override
@@ -971,7 +972,7 @@ public class MainLineSearchActivity extends BaseActivity implements OnGetRoutePl
     private void requestPermission() {
         // Runtime permission requests exist only from API 23. Below that, the manifest grant is
         // enough.
-        if (Build.VERSION.SDK_INT >= 23 && !isPermissionRequested) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isPermissionRequested) {
             isPermissionRequested = true;
             ArrayList<String> permissions = new ArrayList<>();
             String[] locationPermissions = new String[]{"android.permission.ACCESS_COARSE_LOCATION",
