@@ -9,6 +9,7 @@ import com.zalneno.ecard.api.Api;
 import com.zalneno.ecard.base.BaseHtmlActivity;
 import com.zalneno.ecard.entity.FileVO;
 import com.zalneno.ecard.toolkit.FastJsonUtil;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
@@ -103,10 +104,10 @@ public class TcIsSueInfoActivity extends BaseHtmlActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1004: 图片选择器返回选中的图片
-        if ((resultCode == 1004) && data != null && requestCode == REQUEST_CODE_SELECT) {
+        if ((resultCode == ImagePicker.RESULT_CODE_ITEMS) && data != null && requestCode == REQUEST_CODE_SELECT) {
             showDialog("上传中,请稍候!");
             // extra_result_items holds the list of picked ImageItem entries.
-            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
 
             // Only the first picked image is uploaded; the handler receives the outcome.
             Api.upload(activity, true, images.get(0).uri, mHandler);

@@ -11,6 +11,7 @@ import com.zalneno.ecard.base.BaseHtmlActivity;
 import com.zalneno.ecard.entity.FileVO;
 import com.zalneno.ecard.toolkit.FastJsonUtil;
 import com.zalneno.ecard.toolkit.UriTofilePath;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
@@ -88,11 +89,11 @@ public class PowerZoneAddDemandActivity extends BaseHtmlActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 with non-null data is handled. Any other result, including a
         // cancelled pick, is ignored.
-        if (resultCode == 1004 && data != null) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {
             if (requestCode == REQUEST_CODE_SELECT) {
                 showDialog("上传中,请稍候!");
                 // Only the first selected image is used, even if the picker returns more.
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 LogUtils.e(images.get(0).uri);
                 // imgPath is set before the upload starts so the 1007 handler can send it along
                 // with the server's file name.

@@ -11,6 +11,7 @@ import com.zalneno.ecard.base.BaseHtmlActivity;
 import com.zalneno.ecard.entity.FileVO;
 import com.zalneno.ecard.toolkit.FastJsonUtil;
 import com.zalneno.ecard.toolkit.UriTofilePath;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
@@ -108,9 +109,9 @@ public class DemandAddActivity extends BaseHtmlActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The picker reports success with 1004, not RESULT_OK. Only the first returned image is
         // used.
-        if (resultCode == 1004 && data != null && requestCode == REQUEST_CODE_SELECT) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == REQUEST_CODE_SELECT) {
             showDialog("上传中,请稍候!");
-            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             LogUtils.e(images.get(0).uri);
             // imgPath is set before the upload starts, so it is already in place when message 1007
             // arrives.
