@@ -1,40 +1,35 @@
 package com.zalneno.ecard.ui.app.strong_video;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.zalneno.ecard.R;
-import com.facebook.drawee.view.SimpleDraweeView;
-import com.pili.pldroid.player.widget.PLVideoView;
 
 public class StrongVideoDetailActivity$$ViewBinder<T extends com.zalneno.ecard.ui.app.strong_video.StrongVideoDetailActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.VideoView, "field 'mVideoView'");
-        target.mVideoView = (PLVideoView) finder.castView(view, R.id.VideoView, "field 'mVideoView'");
+        target.mVideoView = finder.castView(view, R.id.VideoView, "field 'mVideoView'");
         view = finder.findRequiredView(source, R.id.LoadingView, "field 'mLoadingView'");
-        target.mLoadingView = (LinearLayout) finder.castView(view, R.id.LoadingView, "field 'mLoadingView'");
+        target.mLoadingView = finder.castView(view, R.id.LoadingView, "field 'mLoadingView'");
         view = finder.findRequiredView(source, R.id.sdv_img, "field 'sdvImg'");
-        target.sdvImg = (SimpleDraweeView) finder.castView(view, R.id.sdv_img, "field 'sdvImg'");
+        target.sdvImg = finder.castView(view, R.id.sdv_img, "field 'sdvImg'");
         view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
-        target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
+        target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
         view = finder.findRequiredView(source, R.id.tv_follow, "field 'tvFollow'");
-        target.tvFollow = (TextView) finder.castView(view, R.id.tv_follow, "field 'tvFollow'");
+        target.tvFollow = finder.castView(view, R.id.tv_follow, "field 'tvFollow'");
         view = finder.findRequiredView(source, R.id.iv_close, "field 'ivClose'");
-        target.ivClose = (ImageView) finder.castView(view, R.id.iv_close, "field 'ivClose'");
+        target.ivClose = finder.castView(view, R.id.iv_close, "field 'ivClose'");
         view = finder.findRequiredView(source, R.id.layout_user, "field 'layoutUser'");
-        target.layoutUser = (LinearLayout) finder.castView(view, R.id.layout_user, "field 'layoutUser'");
+        target.layoutUser = finder.castView(view, R.id.layout_user, "field 'layoutUser'");
         view = finder.findRequiredView(source, R.id.tv_zan, "field 'tvZan'");
-        target.tvZan = (TextView) finder.castView(view, R.id.tv_zan, "field 'tvZan'");
+        target.tvZan = finder.castView(view, R.id.tv_zan, "field 'tvZan'");
         view = finder.findRequiredView(source, R.id.tv_share, "field 'tvShare'");
-        target.tvShare = (TextView) finder.castView(view, R.id.tv_share, "field 'tvShare'");
+        target.tvShare = finder.castView(view, R.id.tv_share, "field 'tvShare'");
         view = finder.findRequiredView(source, R.id.layout_oper, "field 'layoutOper'");
-        target.layoutOper = (LinearLayout) finder.castView(view, R.id.layout_oper, "field 'layoutOper'");
+        target.layoutOper = finder.castView(view, R.id.layout_oper, "field 'layoutOper'");
     }
 
     @Override
