@@ -17,7 +17,7 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
  * per item.
  */
 public class ConsultDetailHolder extends BaseViewHolder<ConsultListVO> {
-    private MessageVO MessageVO;
+    private MessageVO messageVO;
     TextView tvEvaluate;
     SimpleDraweeView sdvHead1 = $(R.id.sdv_head1);
     TextView tvTime1 = $(R.id.tv_time1);

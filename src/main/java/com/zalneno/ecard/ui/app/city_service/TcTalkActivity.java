@@ -174,9 +174,9 @@ public class TcTalkActivity extends BaseActivity {
                         dismissDialog();
                         // The name of the uploaded file, from body.fileStorage, is sent as the
                         // content of a type 2 message.
-                        FileVO vo1 = FastJsonUtil.getBean(msg.obj.toString(), "body", "fileStorage", FileVO.class);
+                        FileVO fileVO = FastJsonUtil.getBean(msg.obj.toString(), "body", "fileStorage", FileVO.class);
                         // 2：图片消息
-                        addMessageInfo(2, vo1.getName(), mHandler);
+                        addMessageInfo(2, fileVO.getName(), mHandler);
                         break;
                     case 9907:
                         dismissDialog();

@@ -114,8 +114,8 @@ public class PowerZoneAddDemandActivity extends BaseHtmlActivity {
             // con must be a decimal integer string. Otherwise parseInt throws and the picker never
             // opens.
             index = Integer.parseInt(con.toString());
-            Intent intent1 = new Intent(activity, ImageGridActivity.class);
-            startActivityForResult(intent1, PowerZoneAddDemandActivity.REQUEST_CODE_SELECT);
+            Intent intent = new Intent(activity, ImageGridActivity.class);
+            startActivityForResult(intent, PowerZoneAddDemandActivity.REQUEST_CODE_SELECT);
         }
     }
 }
