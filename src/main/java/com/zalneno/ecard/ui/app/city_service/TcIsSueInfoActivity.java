@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.webkit.JavascriptInterface;
 
+import com.zalneno.ecard.constant.MSG;
 import com.zalneno.ecard.api.Api;
 import com.zalneno.ecard.base.BaseHtmlActivity;
 import com.zalneno.ecard.entity.FileVO;
@@ -43,7 +44,7 @@ public class TcIsSueInfoActivity extends BaseHtmlActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 1007://上传图片成功
+                    case MSG.upload://上传图片成功
                         dismissDialog();
                         // The reply is parsed for its "fileStorage" object. A null bean means no
                         // image was stored, and the page is left untouched.
@@ -56,7 +57,7 @@ public class TcIsSueInfoActivity extends BaseHtmlActivity {
                         fileName = fileVO.getName();
                         callJsMethod("showImg", new String[]{fileName});
                         break;
-                    case 10008://上传图片失败
+                    case MSG.upload_failed://上传图片失败
                         dismissDialog();
                         showToast(msg.obj);
                         break;

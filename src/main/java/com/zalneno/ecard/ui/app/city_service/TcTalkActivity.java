@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Bind;
 
 import com.apkfuns.logutils.LogUtils;
+import com.zalneno.ecard.constant.MSG;
 import com.zalneno.ecard.R;
 import com.zalneno.ecard.api.BusinessFile;
 import com.zalneno.ecard.base.BaseActivity;
@@ -170,7 +171,7 @@ public class TcTalkActivity extends BaseActivity {
                     case 1001:
                         showToast(msg.obj.toString());
                         break;
-                    case 9906:
+                    case MSG.MSG_FILE_UPLOAD_SUCCESS:
                         dismissDialog();
                         // The name of the uploaded file, from body.fileStorage, is sent as the
                         // content of a type 2 message.
@@ -178,7 +179,7 @@ public class TcTalkActivity extends BaseActivity {
                         // 2：图片消息
                         addMessageInfo(2, fileVO.getName(), mHandler);
                         break;
-                    case 9907:
+                    case MSG.MSG_FILE_UPLOAD_FIELD:
                         dismissDialog();
                         showToast(msg.obj.toString());
                         break;

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.webkit.JavascriptInterface;
 
+import com.zalneno.ecard.constant.MSG;
 import com.zalneno.ecard.api.Api;
 import com.zalneno.ecard.base.BaseHtmlActivity;
 import com.zalneno.ecard.entity.FileVO;
@@ -56,7 +57,7 @@ public class ExpertConsultActivity extends BaseHtmlActivity {
             public boolean handleMessage(Message message) {
                 switch (message.what){
                     // 图片上传成功
-                    case 1007:
+                    case MSG.upload:
                         dismissDialog();
                         FileVO file = FastJsonUtil.getBean(message.obj.toString(),"fileStorage",FileVO.class);
                         // A response without "fileStorage" leaves the page unchanged. The dialog
@@ -68,7 +69,7 @@ public class ExpertConsultActivity extends BaseHtmlActivity {
                         callJsMethod("showImg",new String[]{imgPath,fileName,String.valueOf(index)});
                         break;
                     // 请求失败
-                    case 10008:
+                    case MSG.upload_failed:
                         dismissDialog();
                         showToast(message.obj);
                         break;

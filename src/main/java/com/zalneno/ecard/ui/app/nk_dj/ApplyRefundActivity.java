@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.webkit.JavascriptInterface;
 
+import com.zalneno.ecard.constant.MSG;
 import com.zalneno.ecard.api.Api;
 import com.zalneno.ecard.base.BaseHtmlActivity;
 import com.zalneno.ecard.entity.FileVO;
@@ -35,7 +36,7 @@ public class ApplyRefundActivity extends BaseHtmlActivity {
                 // Both cases close the upload dialog opened in onActivityResult.
                 switch (msg.what) {
                     // upload finished
-                    case 1007:
+                    case MSG.upload:
                         dismissDialog();
                         FileVO vo = FastJsonUtil.getBean(msg.obj.toString(), "fileStorage", FileVO.class);
                         // With no fileStorage entry in the reply the page is not told, and the
@@ -48,7 +49,7 @@ public class ApplyRefundActivity extends BaseHtmlActivity {
                         }
                         break;
                     // request failed
-                    case 10008:
+                    case MSG.upload_failed:
                         dismissDialog();
                         showToast(msg.obj);
                         break;

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.webkit.JavascriptInterface;
 
 import com.apkfuns.logutils.LogUtils;
+import com.zalneno.ecard.constant.MSG;
 import com.zalneno.ecard.api.Api;
 import com.zalneno.ecard.base.BaseHtmlActivity;
 import com.zalneno.ecard.entity.FileVO;
@@ -60,7 +61,7 @@ public class PowerZoneAddDemandActivity extends BaseHtmlActivity {
             @Override
             public boolean handleMessage(Message message) {
                 switch (message.what) {
-                    case 1007://图片上传
+                    case MSG.upload://图片上传
 
                         dismissDialog();
                         FileVO bean = FastJsonUtil.getBean(message.obj.toString(),"fileStorage", FileVO.class);
@@ -74,7 +75,7 @@ public class PowerZoneAddDemandActivity extends BaseHtmlActivity {
                         callJsMethod("showImg",new String[]{imgPath, fileName,String.valueOf(index)});
 
                         break;
-                    case 10008:
+                    case MSG.upload_failed:
                         dismissDialog();
                         showToast(message.obj);
                         break;

@@ -10,6 +10,7 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
+import com.zalneno.ecard.constant.MSG;
 import com.zalneno.ecard.api.Api;
 import com.zalneno.ecard.base.BaseHtmlActivity;
 import com.zalneno.ecard.entity.FileVO;
@@ -69,7 +70,7 @@ public class BikeShouDongReturnActivity extends BaseHtmlActivity {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 1007:
+                    case MSG.upload:
                         dismissDialog();
                         FileVO fileVO = FastJsonUtil.getBean(msg.obj.toString(), "fileStorage", FileVO.class);
                         if (fileVO == null) {
@@ -79,7 +80,7 @@ public class BikeShouDongReturnActivity extends BaseHtmlActivity {
                         callJsMethod("setImg", new String[]{fileName});
                         break;
                     // Code 10008 shows msg.obj as the error text and closes the progress dialog.
-                    case 10008:
+                    case MSG.upload_failed:
                         dismissDialog();
                         showToast(msg.obj);
                         break;

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.webkit.JavascriptInterface;
 
 import com.apkfuns.logutils.LogUtils;
+import com.zalneno.ecard.constant.MSG;
 import com.zalneno.ecard.api.Api;
 import com.zalneno.ecard.base.BaseHtmlActivity;
 import com.zalneno.ecard.entity.FileVO;
@@ -60,7 +61,7 @@ public class DemandAddActivity extends BaseHtmlActivity {
                     // Reply to Api.appealUpload. The dialog is closed first, so an unparsable
                     // reply still clears it. A reply without "fileStorage" reaches the page with
                     // nothing.
-                    case 1007://图片上传
+                    case MSG.upload://图片上传
                         dismissDialog();
                         FileVO fileVO = FastJsonUtil.getBean(msg.obj.toString(), "fileStorage", FileVO.class);
                         if (fileVO == null) {
@@ -71,7 +72,7 @@ public class DemandAddActivity extends BaseHtmlActivity {
                         // as a string.
                         callJsMethod("showImg", imgPath, fileName,String.valueOf(index));
                         break;
-                    case 10008://错误
+                    case MSG.upload_failed://错误
                         dismissDialog();
                         showToast(msg.obj);
                         break;
