@@ -76,7 +76,7 @@ public class AccountJobsTest extends AppCase {
     private MainActivity main;
 
     @Test
-    public void j7_loginStoresUserSetsAliasAndFingerLoginHandsPassword() {
+    public void loginStoresUserSetsAliasAndFingerLoginHandsPassword() {
         Context app = RuntimeEnvironment.getApplication();
         UserXML.setUsermobilephone(app, "13900000007");
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "dev-7");
@@ -118,7 +118,7 @@ public class AccountJobsTest extends AppCase {
     }
 
     @Test
-    public void j8_certificationUploadsPhotosAndHandsFaceAnswerToPage() {
+    public void certificationUploadsPhotosAndHandsFaceAnswerToPage() {
         login("u-8");
         page(mine(), "goCertification", "0");
         CertificationActivity c = follow(main, CertificationActivity.class);
@@ -141,7 +141,7 @@ public class AccountJobsTest extends AppCase {
     }
 
     @Test
-    public void j9_profileAvatarPhoneAndSignOut() {
+    public void profileAvatarPhoneAndSignOut() {
         login("u-9");
         JPushInterface.setAlias(RuntimeEnvironment.getApplication(), 0, "u9");
         page(mine(), "goSetting", null);
@@ -170,7 +170,7 @@ public class AccountJobsTest extends AppCase {
     }
 
     @Test
-    public void j10_payPasswordScreensAndFingerprintTurnedOn() {
+    public void payPasswordScreensAndFingerprintTurnedOn() {
         login("u-10");
         enrolFinger();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
@@ -214,7 +214,7 @@ public class AccountJobsTest extends AppCase {
     }
 
     @Test
-    public void j11_f8_accountDeletionClearsRegistrationAliasAndLogin() {
+    public void accountDeletionClearsRegistrationAliasAndLogin() {
         login("u-11");
         JPushInterface.setAlias(RuntimeEnvironment.getApplication(), 0, "u11");
         page(mine(), "goSetting", null);
@@ -237,7 +237,7 @@ public class AccountJobsTest extends AppCase {
     }
 
     @Test
-    public void j12_aboutUsVersionMemberLevelAndInvitations() throws Exception {
+    public void aboutUsVersionMemberLevelAndInvitations() throws Exception {
         DWebView mine = mine();
         page(mine, "aboutUs", null);
         AboutUsActivity about = follow(main, AboutUsActivity.class);
@@ -258,7 +258,7 @@ public class AccountJobsTest extends AppCase {
     }
 
     @Test
-    public void j13_pointsRulesServedFromGetIntegral() throws Exception {
+    public void pointsRulesServedFromGetIntegral() throws Exception {
         page(mine(), "myIntegral", null);
         MyIntegralActivity my = follow(main, MyIntegralActivity.class);
         page(web(my), "getIntegral", null);
@@ -272,7 +272,7 @@ public class AccountJobsTest extends AppCase {
     }
 
     @Test
-    public void j14_customerServiceFeedbackUploadAndCall() {
+    public void customerServiceFeedbackUploadAndCall() {
         page(mine(), "goMyServer", null);
         MyCustomerServiceActivity c = follow(main, MyCustomerServiceActivity.class);
         page(web(c), "_dsb.dsinit", null);

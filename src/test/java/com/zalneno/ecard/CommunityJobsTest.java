@@ -88,7 +88,7 @@ public class CommunityJobsTest extends AppCase {
 
     /** J34: the five 杨凌圈 entries hand their code to the page; a chat with #15-#17; a post with a photo. */
     @Test
-    public void j34_communityEntriesChatAndPostUpload() throws Exception {
+    public void communityEntriesChatAndPostUpload() throws Exception {
         login("j34-me");
         DWebView home = tab(Index1Fragment.class);
         String[] entries = {"goTongCheng", "tongChengQz", "SecondHandTrading", "lostFound", "searchNotice"};
@@ -126,7 +126,7 @@ public class CommunityJobsTest extends AppCase {
 
     /** J34: a voice message bound to a row that showed a sent text shows no text. */
     @Test
-    public void j34_voiceMessageRowHidesEarlierText() {
+    public void voiceMessageRowHidesEarlierText() {
         ConsultDetailHolder row = new ConsultDetailHolder(new FrameLayout(RuntimeEnvironment.getApplication()));
         row.setData(JSON.parseObject("{\"sendOrTo\":1,\"msgType\":1,\"content\":\"有\"}", ConsultListVO.class));
         row.setData(JSON.parseObject("{\"sendOrTo\":1,\"msgType\":3,\"content\":\"v1\"}", ConsultListVO.class));
@@ -135,7 +135,7 @@ public class CommunityJobsTest extends AppCase {
 
     /** J34 (expert chat): the screen opens on its header row alone, with no sample messages. */
     @Test
-    public void j34_expertChatOpensOnHeaderRowOnly() {
+    public void expertChatOpensOnHeaderRowOnly() {
         MainCosultVO vo = new MainCosultVO();
         vo.id = "s34";
         ActivityController<TcTalkActivity> c = BehindSignCheck.start(TcTalkActivity.class, new Intent().putExtra("vo", vo));
@@ -148,7 +148,7 @@ public class CommunityJobsTest extends AppCase {
 
     /** J35, F17: a new question from the history uploads its photo (#13) and the history refreshes on return. */
     @Test
-    public void j35_expertConsultUploadsAndRefreshesHistory() throws Exception {
+    public void expertConsultUploadsAndRefreshesHistory() throws Exception {
         DWebView mine = tab(Index4Fragment.class);
         page(mine, "goExpertConsultHistory", null);
         ExpertConsultHistoryActivity history = follow(host(mine), ExpertConsultHistoryActivity.class);
@@ -163,7 +163,7 @@ public class CommunityJobsTest extends AppCase {
 
     /** J36: a like on a home-tab video counts once, reaches the server (#14) and the tab's page. */
     @Test
-    public void j36_videoPraiseOnce() {
+    public void videoPraiseOnce() {
         login("j36-me");
         int before = SERVER.received("ecard/useroperation/operAction").size();
         DWebView videos = tab(Index2Fragment.class);
@@ -184,7 +184,7 @@ public class CommunityJobsTest extends AppCase {
 
     /** J37: the city showcase's intro link and promo video. */
     @Test
-    public void j37_cityShowcase() {
+    public void cityShowcase() {
         DWebView home = tab(Index1Fragment.class);
         page(home, "index.charmYangLing", null);
         CharYangLingActivity charm = follow(host(home), CharYangLingActivity.class);
@@ -199,7 +199,7 @@ public class CommunityJobsTest extends AppCase {
 
     /** J38: a celebrity's literature link opens the document screen. */
     @Test
-    public void j38_cultureLiteratureLink() {
+    public void cultureLiteratureLink() {
         DWebView home = tab(Index1Fragment.class);
         page(home, "index.goCulturalTourism", null);
         CulturalTourismIndexActivity culture = follow(host(home), CulturalTourismIndexActivity.class);
@@ -216,7 +216,7 @@ public class CommunityJobsTest extends AppCase {
 
     /** J39: news and the affairs list with its detail. */
     @Test
-    public void j39_affairsAndNews() {
+    public void affairsAndNews() {
         DWebView home = tab(Index1Fragment.class);
         page(home, "index.newsList", null);
         assertEquals("杨凌新闻", title(follow(host(home), AffairsListActivity.class)));
@@ -231,7 +231,7 @@ public class CommunityJobsTest extends AppCase {
 
     /** J40 */
     @Test
-    public void j40_nearbySchools() {
+    public void nearbySchools() {
         DWebView home = tab(Index1Fragment.class);
         page(home, "index.goNearbySchool", null);
         NearbySchoolActivity schools = follow(host(home), NearbySchoolActivity.class);
@@ -241,7 +241,7 @@ public class CommunityJobsTest extends AppCase {
 
     /** J41 */
     @Test
-    public void j41_jobCallsEmployer() {
+    public void jobCallsEmployer() {
         DWebView home = tab(Index1Fragment.class);
         page(home, "index.jobList", null);
         JobListActivity jobs = follow(host(home), JobListActivity.class);
@@ -253,7 +253,7 @@ public class CommunityJobsTest extends AppCase {
 
     /** J42, F23, F25: the book details' list link, the admission notice's title, the e-book code's rules. */
     @Test
-    public void j42_library() {
+    public void library() {
         DWebView home = tab(Index1Fragment.class);
         page(home, "index.library", null);
         LibraryIndexActivity library = follow(host(home), LibraryIndexActivity.class);
@@ -276,7 +276,7 @@ public class CommunityJobsTest extends AppCase {
 
     /** J43: the hotline's own cases link and a complaint photo upload (#13). */
     @Test
-    public void j43_hotlineComplaintUpload() throws Exception {
+    public void hotlineComplaintUpload() throws Exception {
         DWebView home = tab(Index1Fragment.class);
         page(home, "index.goCitizenHotLine", null);
         DemandListActivity cases = follow(host(home), DemandListActivity.class);
@@ -290,7 +290,7 @@ public class CommunityJobsTest extends AppCase {
 
     /** J44 */
     @Test
-    public void j44_phoneDirectoryDials() {
+    public void phoneDirectoryDials() {
         DWebView home = tab(Index1Fragment.class);
         page(home, "index.goPhoneBook", null);
         PhoneBookActivity book = follow(host(home), PhoneBookActivity.class);
@@ -302,7 +302,7 @@ public class CommunityJobsTest extends AppCase {
 
     /** J45: SCAN hands the scanned waybill number to the page. */
     @Test
-    public void j45_parcelScan() {
+    public void parcelScan() {
         DWebView home = tab(Index1Fragment.class);
         page(home, "index.goLogisticsQuery", null);
         final LogisticsQueryActivity query = follow(host(home), LogisticsQueryActivity.class);

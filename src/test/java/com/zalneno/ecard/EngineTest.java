@@ -42,7 +42,7 @@ public class EngineTest extends AppCase {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
     @Test // J47
-    public void j47_socialCardOpensEngineAndCardSdk() throws Exception {
+    public void socialCardOpensEngineAndCardSdk() throws Exception {
         grant(NEEDED);
         grant(CARD);
         MainActivity m = open(MainActivity.class);

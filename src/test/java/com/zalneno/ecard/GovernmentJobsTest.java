@@ -80,7 +80,7 @@ public class GovernmentJobsTest extends AppCase {
     static final String PAGES = "file:///android_asset/html/";
 
     @Test // J46; F37: the town pension's account link opens the town accounts page
-    public void j46_townPensionAccountsOpenTheTownPage() {
+    public void townPensionAccountsOpenTheTownPage() {
         MainActivity m = open(MainActivity.class);
         SocialSecurityActivity s = go(m, tab(m, Index1Fragment.class), "index.goSocialSecurityQuery", null,
                 SocialSecurityActivity.class);
@@ -92,7 +92,7 @@ public class GovernmentJobsTest extends AppCase {
     }
 
     @Test // J48
-    public void j48_providentFundOpensAccountDetail() {
+    public void providentFundOpensAccountDetail() {
         MainActivity m = open(MainActivity.class);
         AccountInfoActivity a = go(m, tab(m, Index1Fragment.class), "index.goAccountInfo", null, AccountInfoActivity.class);
         assertEquals(PAGES + "account-info.html", url(a));
@@ -100,7 +100,7 @@ public class GovernmentJobsTest extends AppCase {
     }
 
     @Test // J49
-    public void j49_ruralMedicalNoticeOpensItsDetail() {
+    public void ruralMedicalNoticeOpensItsDetail() {
         MainActivity m = open(MainActivity.class);
         NewNongHeActivity n = go(m, tab(m, Index1Fragment.class), "index.goNewNongHe", null, NewNongHeActivity.class);
         NoticeListActivity l = step(n, "noticeList", NoticeListActivity.class);
@@ -110,7 +110,7 @@ public class GovernmentJobsTest extends AppCase {
     }
 
     @Test // J50: face verification answers "not verified" to the page; a voucher address opens in the detail screen
-    public void j50_eVoucherFaceAuthAndVoucherPage() {
+    public void eVoucherFaceAuthAndVoucherPage() {
         MainActivity m = open(MainActivity.class);
         DWebView home = tab(m, Index1Fragment.class);
         ElectronicVoucherActivity v = go(m, home, "index.electronicVoucher", null, ElectronicVoucherActivity.class);
@@ -126,7 +126,7 @@ public class GovernmentJobsTest extends AppCase {
     }
 
     @Test // J51
-    public void j51_healthCodeHotline() {
+    public void healthCodeHotline() {
         MainActivity m = open(MainActivity.class);
         SxHealthCodeActivity s = go(m, tab(m, Index1Fragment.class), "index.goHealthCode", null, SxHealthCodeActivity.class);
         assertEquals(PAGES + "d35-health-code.html", url(s));
@@ -139,7 +139,7 @@ public class GovernmentJobsTest extends AppCase {
     }
 
     @Test // J52: department, doctor, confirm, then the registration fee is paid in the H5 cashier
-    public void j52_hospitalRegistrationPaysInCashier() {
+    public void hospitalRegistrationPaysInCashier() {
         MainActivity m = open(MainActivity.class);
         RegistrationActivity r = go(m, tab(m, Index1Fragment.class), "index.goHospital", null, RegistrationActivity.class);
         SelectionSectionSimpleActivity s = step(r, "goSelectionSectionSimple", SelectionSectionSimpleActivity.class);
@@ -152,7 +152,7 @@ public class GovernmentJobsTest extends AppCase {
     }
 
     @Test // J53
-    public void j53_creditRedListColumn() {
+    public void creditRedListColumn() {
         MainActivity m = open(MainActivity.class);
         CreditFunctionActivity c = go(m, tab(m, Index1Fragment.class), "index.goCreditQuery", null, CreditFunctionActivity.class);
         XyBlackPublicityColumnActivity x = go(c, web(c), "industrialInjury", "red", XyBlackPublicityColumnActivity.class);
@@ -161,7 +161,7 @@ public class GovernmentJobsTest extends AppCase {
     }
 
     @Test // J54
-    public void j54_governmentDataOpensThePage() {
+    public void governmentDataOpensThePage() {
         MainActivity m = open(MainActivity.class);
         SxZhServiceActivity z = go(m, tab(m, Index1Fragment.class), "index.goZhzServiceQuery", null, SxZhServiceActivity.class);
         JSONObject item = new JSONObject();
@@ -173,7 +173,7 @@ public class GovernmentJobsTest extends AppCase {
     }
 
     @Test // J55: a picked image is uploaded and the page is shown it (local path, stored name, slot)
-    public void j55_powerZoneDemandImageUpload() throws Exception {
+    public void powerZoneDemandImageUpload() throws Exception {
         MainActivity m = open(MainActivity.class);
         PowerEctionActivity p = go(m, tab(m, Index1Fragment.class), "index.dlzqEnter", null, PowerEctionActivity.class);
         PowerZoneListActivity l = step(p, "powerZoneList", PowerZoneListActivity.class);
@@ -188,7 +188,7 @@ public class GovernmentJobsTest extends AppCase {
     }
 
     @Test // J56: the permit form uploads its picture and shows the stored name
-    public void j56_permitApplicationImageUpload() throws Exception {
+    public void permitApplicationImageUpload() throws Exception {
         MainActivity m = open(MainActivity.class);
         NoCommitActivity n = go(m, tab(m, Index4Fragment.class), "goPassApply", null, NoCommitActivity.class);
         assertEquals(PAGES + "pass-apply.html", url(n));
@@ -199,7 +199,7 @@ public class GovernmentJobsTest extends AppCase {
     }
 
     @Test // J57: the fair's sale is closed; OK closes the screen
-    public void j57_fairTicketsNotice() {
+    public void fairTicketsNotice() {
         MainActivity m = open(MainActivity.class);
         EnterTicketActivity e = go(m, tab(m, Index1Fragment.class), "index.goCaf", null, EnterTicketActivity.class);
         MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -209,7 +209,7 @@ public class GovernmentJobsTest extends AppCase {
     }
 
     @Test // J57: a ticket-check push (type 4) tells the ticket holder; staff scan a ticket code for the page
-    public void j57_staffTicketScan() {
+    public void staffTicketScan() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity m = open(MainActivity.class);
@@ -230,7 +230,7 @@ public class GovernmentJobsTest extends AppCase {
     }
 
     @Test // J57: a ticket-check broadcast after My tickets has closed shows nothing there
-    public void j57_closedMyTicketsIgnoresTicketCheck() {
+    public void closedMyTicketsIgnoresTicketCheck() {
         ActivityController<MyTicketActivity> c = BehindSignCheck.start(MyTicketActivity.class, null);
         c.pause().stop().destroy();
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(

@@ -119,7 +119,7 @@ public class HomeJobsTest extends AppCase {
     }
 
     @Test
-    public void j1_launcherStoresAddressAndOpensHomeWithFourTabs() {
+    public void launcherStoresAddressAndOpensHomeWithFourTabs() {
         CommonXML.setIsFirstOpenStatus(app(), "1");
         int lookups = SERVER.received("smartyl/api/sysConfig/getValueByCode").size();
         Activity start = launch();
@@ -144,7 +144,7 @@ public class HomeJobsTest extends AppCase {
     }
 
     @Test
-    public void j1_homeTabHandsOutsideLinksToTheBrowser() {
+    public void homeTabHandsOutsideLinksToTheBrowser() {
         DWebView home = tab(open(MainActivity.class), Index1Fragment.class);
         shadowOf(home).getWebViewClient().shouldOverrideUrlLoading(home, "https://outside.example/");
         assertEquals("file:///android_asset/html/a-app-index_1.html", shadowOf(home).getLastLoadedUrl());
@@ -153,7 +153,7 @@ public class HomeJobsTest extends AppCase {
     }
 
     @Test
-    public void j1_f4_secondCreationStillHasFourPages() {
+    public void secondCreationStillHasFourPages() {
         open(MainActivity.class);
         open(MainActivity.class);
         assertEquals(4, MainActivity.viewPager.getAdapter().getCount());
@@ -163,7 +163,7 @@ public class HomeJobsTest extends AppCase {
     }
 
     @Test
-    public void j2_updateDialogOnlyForNewerVersion() {
+    public void updateDialogOnlyForNewerVersion() {
         BaseApplication.setAgreement(app());
         int n = SERVER.received(VERSION).size();
         open(MainActivity.class);
@@ -199,7 +199,7 @@ public class HomeJobsTest extends AppCase {
     }
 
     @Test
-    public void j3_f5_pushOpensHomeWithExtraAndSingleDeviceLogin() throws Exception {
+    public void pushOpensHomeWithExtraAndSingleDeviceLogin() throws Exception {
         BaseApplication.setAgreement(app());
         login("j3-user");
         int rec = SERVER.received(RECORD).size(), save = SERVER.received(SAVE_RECORD).size();
@@ -232,7 +232,7 @@ public class HomeJobsTest extends AppCase {
     }
 
     @Test
-    public void j4_f11_messageListFromHomeBellAndMine() {
+    public void messageListFromHomeBellAndMine() {
         MainActivity m = open(MainActivity.class);
         page(tab(m, Index1Fragment.class), "goMessageList", "消息");
         MessageListActivity list = follow(m, MessageListActivity.class);
@@ -249,7 +249,7 @@ public class HomeJobsTest extends AppCase {
     }
 
     @Test
-    public void j4_messageListHandsOutsideLinksToTheBrowser() {
+    public void messageListHandsOutsideLinksToTheBrowser() {
         MessageListActivity list = open(MessageListActivity.class);
         shadowOf(web(list)).getWebViewClient().shouldOverrideUrlLoading(web(list), "https://outside.example/");
         assertEquals("file:///android_asset/html/message-list.html", shadowOf(web(list)).getLastLoadedUrl());
@@ -258,7 +258,7 @@ public class HomeJobsTest extends AppCase {
     }
 
     @Test
-    public void j4_f10_messageBanner014OpensWorkingCityCircle() {
+    public void messageBanner014OpensWorkingCityCircle() {
         MessageListActivity list = open(MessageListActivity.class);
         page(web(list), "banner", "JUMP_PAGE_014");
         TcServeIndexActivity tc = follow(list, TcServeIndexActivity.class);
@@ -269,7 +269,7 @@ public class HomeJobsTest extends AppCase {
     }
 
     @Test
-    public void j5_allServicesAndSearchNkdjReturnToShopTab() throws Exception {
+    public void allServicesAndSearchNkdjReturnToShopTab() throws Exception {
         MainActivity m = open(MainActivity.class);
         DWebView home = tab(m, Index1Fragment.class);
         String[][] entries = {{"openAll", "all-icons"}, {"searchIndex", "d30-index-search"}};
@@ -292,7 +292,7 @@ public class HomeJobsTest extends AppCase {
     }
 
     @Test
-    public void j6_guideOnlyOnFirstOpenRecordsIt() {
+    public void guideOnlyOnFirstOpenRecordsIt() {
         Activity start = launch();
         GuideActivity g = follow(start, GuideActivity.class);
         assertEquals(MainActivity.class.getName(), startedClass());
@@ -306,7 +306,7 @@ public class HomeJobsTest extends AppCase {
     }
 
     @Test
-    public void j58_webViewerLoadsTheUrlGivenByIndexHandlers() {
+    public void webViewerLoadsTheUrlGivenByIndexHandlers() {
         BaseApplication.setAgreement(app());
         MainActivity m = open(MainActivity.class);
         DWebView home = tab(m, Index1Fragment.class);
@@ -323,7 +323,7 @@ public class HomeJobsTest extends AppCase {
     }
 
     @Test
-    public void j59_leftoverScreensLoadTheirPages() throws Exception {
+    public void leftoverScreensLoadTheirPages() throws Exception {
         Object[][] screens = {{NewsListActivity.class, "news-list"}, {EnterYLVideoListActivity.class,
                 "enter-yl-video-list"}, {IndexIconActivity.class, "d31-index-icon"}, {FindPassword2Activity.class,
                 "find-password2"}, {BusRuleActivity.class, "rule-declaration"}};

@@ -82,7 +82,7 @@ public class PaymentJobsTest extends AppCase {
 
     // J15: mine → payCenter → e-wallet / nk-card top-up → WeChat pay screen with the PayVO; no WeChat: unpaid
     @Test
-    public void j15_payCenterTopUpOpensWeChatPayThatStaysUnpaid() {
+    public void payCenterTopUpOpensWeChatPayThatStaysUnpaid() {
         login("u15");
         MainActivity m = open(MainActivity.class);
         page(tab(m, Index4Fragment.class), "payCenter", null);
@@ -110,7 +110,7 @@ public class PaymentJobsTest extends AppCase {
 
     // J15 + F30: my wallet's trade records: tradeType "3" to the page, the chosen trade reaches the detail page
     @Test
-    public void j15_f30_walletTradeRecordHandsTheTradeToItsDetailPage() {
+    public void walletTradeRecordHandsTheTradeToItsDetailPage() {
         login("u15");
         MainActivity m = open(MainActivity.class);
         page(tab(m, Index4Fragment.class), "myWallet", null);
@@ -132,7 +132,7 @@ public class PaymentJobsTest extends AppCase {
 
     // J16: my wallet → withdrawal: records, pay by fingerprint (turned on in the settings before login's), WeChat binding without WeChat
     @Test
-    public void j16_withdrawalRecordsFingerprintPayAndWeChatBinding() {
+    public void withdrawalRecordsFingerprintPayAndWeChatBinding() {
         login("u16");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "a16");
@@ -161,7 +161,7 @@ public class PaymentJobsTest extends AppCase {
 
     // J17 + F27 + F28: the recharge centre starts under targetSdk 34 and goBusNfc opens the NFC top-up with ifStart
     @Test
-    public void j17_f27_f28_busNfcOpensNfcCardScreen() {
+    public void busNfcOpensNfcCardScreen() {
         PayCenterActivity center = open(PayCenterActivity.class);
         // Android 12+ refuses a PendingIntent without a mutability flag; Robolectric's shadow does not check it
         int flags = shadowOf((PendingIntent) ReflectionHelpers.getField(center, "pi")).getFlags();
@@ -179,7 +179,7 @@ public class PaymentJobsTest extends AppCase {
 
     // J17: a card the reader cannot read (its text has no card fields) leaves the NFC top-up open
     @Test
-    public void j17_unreadableCardLeavesNfcTopUpOpen() {
+    public void unreadableCardLeavesNfcTopUpOpen() {
         NfcCardActivity nfc = open(NfcCardActivity.class, new Intent().putExtra("ifStart", "1"));
         nfc.setIntent(new Intent("com.sinpo.xnfc.ui.NfcPage.CARD").putExtra("content", "NFC\n未知卡片\n"));
         assertFalse(nfc.isFinishing());
@@ -187,7 +187,7 @@ public class PaymentJobsTest extends AppCase {
 
     // J18: home → card trade query → list → detail; card guide → its detail page (WEBDETAIL)
     @Test
-    public void j18_cardTradeQueryAndGuideDetails() {
+    public void cardTradeQueryAndGuideDetails() {
         MainActivity m = open(MainActivity.class);
         DWebView home = tab(m, Index1Fragment.class);
         page(home, "index.goTradeNKQuery", null);
@@ -209,7 +209,7 @@ public class PaymentJobsTest extends AppCase {
 
     // J19: home → water bill → pay(url) → H5 pay screen titled 水费支付 loading the url
     @Test
-    public void j19_waterBillPayOpensH5PayWithUrl() {
+    public void waterBillPayOpensH5PayWithUrl() {
         MainActivity m = open(MainActivity.class);
         page(tab(m, Index1Fragment.class), "index.waterPay", null);
         WaterPayIndexActivity index = follow(m, WaterPayIndexActivity.class);
@@ -226,7 +226,7 @@ public class PaymentJobsTest extends AppCase {
 
     // J20: home → gas bill → device location page
     @Test
-    public void j20_gasBillOpensDeviceLocation() {
+    public void gasBillOpensDeviceLocation() {
         MainActivity m = open(MainActivity.class);
         page(tab(m, Index1Fragment.class), "index.goRanQi", null);
         GasPaymentActivity gas = follow(m, GasPaymentActivity.class);
@@ -237,7 +237,7 @@ public class PaymentJobsTest extends AppCase {
 
     // J21: home → heating bill → its detail address in WEBDETAIL
     @Test
-    public void j21_heatingBillOpensDetails() {
+    public void heatingBillOpensDetails() {
         MainActivity m = open(MainActivity.class);
         page(tab(m, Index1Fragment.class), "index.heating", null);
         HeatingPayActivity heating = follow(m, HeatingPayActivity.class);

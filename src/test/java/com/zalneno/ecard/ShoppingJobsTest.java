@@ -76,7 +76,7 @@ public class ShoppingJobsTest extends AppCase {
 
     /** J30: a shop list to the order, an address picked on the map, and a refund with a photo. */
     @Test
-    public void j30_shopOrderWithMapAddressAndRefundUpload() throws Exception {
+    public void shopOrderWithMapAddressAndRefundUpload() throws Exception {
         DWebView life = tab(Index3Fragment.class);
         page(life, "shopsList", "附近门店");
         ShopsListActivity shops = follow(host(life), ShopsListActivity.class);
@@ -129,7 +129,7 @@ public class ShoppingJobsTest extends AppCase {
 
     /** J31, F4: the merchant logs in (push alias without "-") to a 4-tab home, also when it opens a second time. */
     @Test
-    public void j31_merchantLoginSetsAliasAndOpensFourTabHome() {
+    public void merchantLoginSetsAliasAndOpensFourTabHome() {
         DWebView mine = tab(Index4Fragment.class);
         page(mine, "addShopArgee", null);
         ShopLodinActivity login = follow(host(mine), ShopLodinActivity.class);
@@ -148,7 +148,7 @@ public class ShoppingJobsTest extends AppCase {
 
     /** J31: a forced sign-out on the merchant home says so and offers to sign in again. */
     @Test
-    public void j31_merchantOfflineNoticeOffersLogin() {
+    public void merchantOfflineNoticeOffersLogin() {
         ShMainActivity home = open(ShMainActivity.class);
         home.offLineNotification();
         MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -159,7 +159,7 @@ public class ShoppingJobsTest extends AppCase {
 
     /** J31: the merchant settings page's change-password link opens its screen; the home stays open. */
     @Test
-    public void j31_merchantSettingsChangePassword() {
+    public void merchantSettingsChangePassword() {
         ShMainActivity home = open(ShMainActivity.class);
         ShIndex2Fragment settings = new ShIndex2Fragment();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, settings).commitNow();
@@ -171,7 +171,7 @@ public class ShoppingJobsTest extends AppCase {
 
     /** J32: merchant login page → entry notice → business application. */
     @Test
-    public void j32_merchantApplication() {
+    public void merchantApplication() {
         DWebView mine = tab(Index4Fragment.class);
         page(mine, "addShopArgee", null);
         ShopLodinActivity login = follow(host(mine), ShopLodinActivity.class);
@@ -185,7 +185,7 @@ public class ShoppingJobsTest extends AppCase {
 
     /** J33: partner merchants → a merchant's page. */
     @Test
-    public void j33_partnerMerchantDetails() {
+    public void partnerMerchantDetails() {
         DWebView home = tab(Index1Fragment.class);
         page(home, "index.goMoreShop", null);
         ShopInfoListActivity list = follow(host(home), ShopInfoListActivity.class);

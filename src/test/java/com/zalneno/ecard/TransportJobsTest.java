@@ -100,7 +100,7 @@ public class TransportJobsTest extends AppCase {
 
     // J22: agreement → scan (AndPermission → scanner, request 88) → page scanQRCodeResult → unlock → riding
     @Test
-    public void j22_bikeScanOpensScannerAndUnlocks() {
+    public void bikeScanOpensScannerAndUnlocks() {
         BikeAgreementActivity agreement = follow(index("scanAgr"), BikeAgreementActivity.class);
         page(web(agreement), "agree", null);
         assertTrue(agreement.isFinishing());
@@ -119,7 +119,7 @@ public class TransportJobsTest extends AppCase {
 
     // J22: each unlock result code opens its screen; an unknown one opens none; the page always closes
     @Test
-    public void j22_unlockResultCodes() {
+    public void unlockResultCodes() {
         String[] codes = {"-1", "2", "3", "0"};
         Class<?>[] next = {BikeTimeOutActivity.class, BikeRechargeActivity.class, BikeServiceTimeActivity.class, null};
         for (int i = 0; i < codes.length; i++) {
@@ -135,7 +135,7 @@ public class TransportJobsTest extends AppCase {
 
     // J22: riding → manual return: album photo uploaded (endpoint #12) → page setImg(name); end → records → rules
     @Test
-    public void j22_manualReturnPhotoThenRecordChargeRules() throws Exception {
+    public void manualReturnPhotoThenRecordChargeRules() throws Exception {
         BikeRidingActivity riding = open(BikeRidingActivity.class);
         page(web(riding), "shoudongManualCar", null);
         BikeShouDongReturnActivity back = follow(riding, BikeShouDongReturnActivity.class);
@@ -171,7 +171,7 @@ public class TransportJobsTest extends AppCase {
 
     // J22: manual return by camera: the photo taken is uploaded (endpoint #12) and its name handed to the page
     @Test
-    public void j22_manualReturnCameraPhotoUploaded() throws Exception {
+    public void manualReturnCameraPhotoUploaded() throws Exception {
         BikeShouDongReturnActivity back = open(BikeShouDongReturnActivity.class);
         page(web(back), "selectImg", "1");
         idle();
@@ -188,7 +188,7 @@ public class TransportJobsTest extends AppCase {
 
     // J23: stations of endpoint #7 as markers; tapping one offers 步行 → walking guidance to the station
     @Test
-    public void j23_stationMarkerOffersWalkingNavigation() {
+    public void stationMarkerOffersWalkingNavigation() {
         fix(34.280, 108.070); // at the first station of stubs/server-data/bike-stations.json
         BikeScanActivity scan = follow(index("scan"), BikeScanActivity.class);
         page(web(scan), "bikeSite", null);
@@ -207,7 +207,7 @@ public class TransportJobsTest extends AppCase {
 
     // J23: 步行 to a station before any location fix says so instead of planning from nowhere
     @Test
-    public void j23_walkingBeforeAnyFixAsksForLocation() {
+    public void walkingBeforeAnyFixAsksForLocation() {
         MapMarkerActivity map = open(MapMarkerActivity.class);
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
         tap((MapView) map.findViewById(R.id.mapView), new LatLng(34.280, 108.070));
@@ -218,7 +218,7 @@ public class TransportJobsTest extends AppCase {
 
     // J23: leaving the station map stops its location client, which reports every second
     @Test
-    public void j23_leavingStationMapStopsLocating() {
+    public void leavingStationMapStopsLocating() {
         fix(34.280, 108.070);
         ActivityController<MapMarkerActivity> map = BehindSignCheck.start(MapMarkerActivity.class, null);
         replied();
@@ -228,7 +228,7 @@ public class TransportJobsTest extends AppCase {
 
     // J24: goRidingCode opens the ride QR code (full brightness) only with an e-wallet account; banner 002 needs login
     @Test
-    public void j24_busQrCodeNeedsEWalletAccount() {
+    public void busQrCodeNeedsEWalletAccount() {
         login("u24");
         Activity home = index("goRidingCode");
         BusQRCodeActivity code = follow(home, BusQRCodeActivity.class);
@@ -244,7 +244,7 @@ public class TransportJobsTest extends AppCase {
 
     // J25: the real-time bus page gets setAddress(place, lat, lng) from one location fix
     @Test
-    public void j25_realTimeBusHandsPageOneFix() {
+    public void realTimeBusHandsPageOneFix() {
         fix(34.262045, 108.116323);
         NextBusActivity bus = follow(index("goRealTimeBus"), NextBusActivity.class);
         String calls = js(web(bus));
@@ -255,7 +255,7 @@ public class TransportJobsTest extends AppCase {
 
     // J25: the first open without location permission asks for it and makes no GPS call (a device refuses those)
     @Test
-    public void j25_realTimeBusAsksForLocationFirst() {
+    public void realTimeBusAsksForLocationFirst() {
         NextBusActivity bus = follow(index("goRealTimeBus"), NextBusActivity.class);
         assertTrue(Arrays.asList(shadowOf(bus).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.ACCESS_FINE_LOCATION));
@@ -264,7 +264,7 @@ public class TransportJobsTest extends AppCase {
 
     // J25: leaving the real-time bus screen removes its GPS listener
     @Test
-    public void j25_leavingRealTimeBusRemovesGpsListener() {
+    public void leavingRealTimeBusRemovesGpsListener() {
         fix(34.262045, 108.116323);
         ActivityController<NextBusActivity> bus = BehindSignCheck.start(NextBusActivity.class, null);
         idle();
@@ -274,7 +274,7 @@ public class TransportJobsTest extends AppCase {
 
     // J26: the 公交路线 button of route search → line list → line details (titled by the page); airport bus
     @Test
-    public void j26_busLinesAndAirportBus() {
+    public void busLinesAndAirportBus() {
         Activity home = index("busLines");
         MainLineSearchActivity search = follow(home, MainLineSearchActivity.class);
         search.findViewById(R.id.bus_circuit).performClick();
@@ -292,7 +292,7 @@ public class TransportJobsTest extends AppCase {
     // J27 + F18: an end picked through SelectSiteActivity (1006); the search's single route shows the route list,
     // not the "no result" popup; the pair is saved (#10) and the next visit lists it from the history (#9)
     @Test
-    public void j27_singleRouteShowsListAndHistory() {
+    public void singleRouteShowsListAndHistory() {
         fix(34.262045, 108.116323);
         login("u27");
         MainLineSearchActivity search = follow(index("busLines"), MainLineSearchActivity.class);
@@ -325,7 +325,7 @@ public class TransportJobsTest extends AppCase {
 
     // J27: home saved from a map pick (#11) and read back (#8); home as destination → route detail → route map
     @Test
-    public void j27_savedHomeRouteDetailAndMap() {
+    public void savedHomeRouteDetailAndMap() {
         fix(34.262045, 108.116323);
         login("u27h");
         MainLineSearchActivity search = follow(index("busLines"), MainLineSearchActivity.class);
@@ -362,7 +362,7 @@ public class TransportJobsTest extends AppCase {
 
     // J27: in route details of several steps a recycled row shows only its own start, end or bus part
     @Test
-    public void j27_routeDetailRecycledRowShowsOnlyItsOwnPart() {
+    public void routeDetailRecycledRowShowsOnlyItsOwnPart() {
         TransitRouteLine.TransitStep walk = ReflectionHelpers.callConstructor(TransitRouteLine.TransitStep.class,
                 from(TransitRouteLine.TransitStep.TransitRouteStepType.class, TransitRouteLine.TransitStep.TransitRouteStepType.WAKLING),
                 from(VehicleInfo.class, null), from(RouteNode.class, new RouteNode("甲", new LatLng(34.262, 108.116))),
@@ -375,7 +375,7 @@ public class TransportJobsTest extends AppCase {
 
     // J28: coach timetable: city pick (request 100) refreshes the page; results; 小计寄存 page; phone call
     @Test
-    public void j28_coachTimetable() {
+    public void coachTimetable() {
         PassengerTransportActivity coach = follow(index("intercityBus"), PassengerTransportActivity.class);
         page(web(coach), "selectCity", null);
         Intent request = forResult(coach, 100, SelectCityActivity.class);
@@ -400,7 +400,7 @@ public class TransportJobsTest extends AppCase {
     // markers from the POI data; tapping a marker → walking guidance
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void j29_toiletsNearbyAndWalkingNavigation() {
+    public void toiletsNearbyAndWalkingNavigation() {
         fix(34.2627, 108.1170);
         LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
@@ -430,7 +430,7 @@ public class TransportJobsTest extends AppCase {
     // J29: a toilet picked from the list before the first fix (the map was moved) says so instead of failing
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void j29_toiletPickedBeforeAnyFixAsksForLocation() {
+    public void toiletPickedBeforeAnyFixAsksForLocation() {
         ComfortStationActivity toilets = open(ComfortStationActivity.class);
         MapView mapView = (MapView) toilets.findViewById(R.id.mapView);
         long t = SystemClock.uptimeMillis();
