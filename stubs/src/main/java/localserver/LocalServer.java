@@ -1,6 +1,6 @@
 package localserver;
 
-// Stand-in for the app's server (the requests the native code makes, endpoints.md): own code written from the
+// Stand-in for the app's server (the requests the native code makes): own code written from the
 // app's callers, on the JDK's HTTP server. State lives in memory while it runs; configuration (version, bike
 // stations, rule pages) comes from the data files in ecard.server.data (default stubs/server-data).
 

@@ -67,7 +67,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Account jobs J7-J14 ("mine" tab, login, certification, settings, deletion, points, customer service); F8. */
+/** Account jobs ("mine" tab, login, certification, settings, deletion, points, customer service). */
 public class AccountJobsTest extends AppCase {
 
     private static final String REG = "ecard/login/setLoginRegistrationRecord";
@@ -229,7 +229,7 @@ public class AccountJobsTest extends AppCase {
         Map<String, List<String>> r = received(REG, n + 1);
         assertEquals("u-11", r.get("userAccId").get(0));
         assertEquals("", r.get("registrationId").get(0));
-        replied(); // F8: the reply reaches a real handler
+        replied(); // the reply reaches a real handler
         assertNull(alias());
         assertFalse(UserXML.getIsLogin(two));
         assertTrue(s.isFinishing() && first.isFinishing());

@@ -83,10 +83,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Community and content jobs (J34-J45) and the faults they rest on (F17, F23, F25). */
+/** Community and content jobs and the faults they rest on. */
 public class CommunityJobsTest extends AppCase {
 
-    /** J34: the five 杨凌圈 entries hand their code to the page; a chat with #15-#17; a post with a photo. */
+    /** The five 杨凌圈 entries hand their code to the page; a chat (fetch, send, mark read); a post with a photo. */
     @Test
     public void communityEntriesChatAndPostUpload() throws Exception {
         login("j34-me");
@@ -124,7 +124,7 @@ public class CommunityJobsTest extends AppCase {
         assertEquals(2, upload(post, null, "FileService/upload").size());
     }
 
-    /** J34: a voice message bound to a row that showed a sent text shows no text. */
+    /** A voice message bound to a row that showed a sent text shows no text. */
     @Test
     public void voiceMessageRowHidesEarlierText() {
         ConsultDetailHolder row = new ConsultDetailHolder(new FrameLayout(RuntimeEnvironment.getApplication()));
@@ -133,7 +133,7 @@ public class CommunityJobsTest extends AppCase {
         assertEquals(View.GONE, row.itemView.findViewById(R.id.tv_msg2).getVisibility());
     }
 
-    /** J34 (expert chat): the screen opens on its header row alone, with no sample messages. */
+    /** Expert chat: the screen opens on its header row alone, with no sample messages. */
     @Test
     public void expertChatOpensOnHeaderRowOnly() {
         MainCosultVO vo = new MainCosultVO();
@@ -146,14 +146,14 @@ public class CommunityJobsTest extends AppCase {
         c.pause().stop().destroy();
     }
 
-    /** J35, F17: a new question from the history uploads its photo (#13) and the history refreshes on return. */
+    /** A new question from the history uploads its photo and the history refreshes on return. */
     @Test
     public void expertConsultUploadsAndRefreshesHistory() throws Exception {
         DWebView mine = tab(Index4Fragment.class);
         page(mine, "goExpertConsultHistory", null);
         ExpertConsultHistoryActivity history = follow(host(mine), ExpertConsultHistoryActivity.class);
         page(web(history), "consultAgain", null);
-        ExpertConsultActivity consult = forResult(history, ExpertConsultActivity.class); // F17: for a result
+        ExpertConsultActivity consult = forResult(history, ExpertConsultActivity.class); // for a result
         List<Object> shown = upload(consult, 2, "ecard/fileservice/upload");
         assertEquals(Arrays.asList("showImg", picked(consult).getAbsolutePath(), shown.get(2), "2"), shown);
         page(web(consult), "saveClose", "提交成功");
@@ -161,7 +161,7 @@ public class CommunityJobsTest extends AppCase {
         assertEquals(Arrays.asList("refresh", ""), lastCall(web(history)));
     }
 
-    /** J36: a like on a home-tab video counts once, reaches the server (#14) and the tab's page. */
+    /** A like on a home-tab video counts once, reaches the server and the tab's page. */
     @Test
     public void videoPraiseOnce() {
         login("j36-me");
@@ -182,7 +182,7 @@ public class CommunityJobsTest extends AppCase {
         assertEquals(before + 1, SERVER.received("ecard/useroperation/operAction").size());
     }
 
-    /** J37: the city showcase's intro link and promo video. */
+    /** The city showcase's intro link and promo video. */
     @Test
     public void cityShowcase() {
         DWebView home = tab(Index1Fragment.class);
@@ -197,7 +197,7 @@ public class CommunityJobsTest extends AppCase {
         assertEquals("promo.mp4", ((NKVideoVO) video.getIntent().getSerializableExtra("NKVideoVO")).getVideoPath());
     }
 
-    /** J38: a celebrity's literature link opens the document screen. */
+    /** A celebrity's literature link opens the document screen. */
     @Test
     public void cultureLiteratureLink() {
         DWebView home = tab(Index1Fragment.class);
@@ -214,7 +214,7 @@ public class CommunityJobsTest extends AppCase {
         assertShows(follow(papers, PdfBaseWebViewActivity.class), "相关文献", SERVER.baseUrl() + "paper.pdf");
     }
 
-    /** J39: news and the affairs list with its detail. */
+    /** News and the affairs list with its detail. */
     @Test
     public void affairsAndNews() {
         DWebView home = tab(Index1Fragment.class);
@@ -229,7 +229,6 @@ public class CommunityJobsTest extends AppCase {
         assertEquals("详情", title(follow(list, AffairsDetailsActivity.class)));
     }
 
-    /** J40 */
     @Test
     public void nearbySchools() {
         DWebView home = tab(Index1Fragment.class);
@@ -239,7 +238,6 @@ public class CommunityJobsTest extends AppCase {
         assertEquals("学校详情", title(follow(schools, NearbySchoolDetailsActivity.class)));
     }
 
-    /** J41 */
     @Test
     public void jobCallsEmployer() {
         DWebView home = tab(Index1Fragment.class);
@@ -251,14 +249,14 @@ public class CommunityJobsTest extends AppCase {
         assertDialed(job, "tel:029-87001234");
     }
 
-    /** J42, F23, F25: the book details' list link, the admission notice's title, the e-book code's rules. */
+    /** The book details' list link, the admission notice's title, the e-book code's rules. */
     @Test
     public void library() {
         DWebView home = tab(Index1Fragment.class);
         page(home, "index.library", null);
         LibraryIndexActivity library = follow(host(home), LibraryIndexActivity.class);
         page(web(library), "libraryNotice", null);
-        assertEquals("入馆须知", title(follow(library, LibraryNoticeActivity.class))); // F25
+        assertEquals("入馆须知", title(follow(library, LibraryNoticeActivity.class)));
         page(web(library), "ebookCode", null);
         LibraryEBookCodeActivity code = follow(library, LibraryEBookCodeActivity.class);
         code.findViewById(R.id.tv_right).performClick();
@@ -271,10 +269,10 @@ public class CommunityJobsTest extends AppCase {
         page(web(books), "details", null);
         LibraryDetailsActivity book = follow(books, LibraryDetailsActivity.class);
         page(web(book), "libraryList", null);
-        assertEquals("图书列表", title(follow(book, LibraryListActivity.class))); // F23
+        assertEquals("图书列表", title(follow(book, LibraryListActivity.class)));
     }
 
-    /** J43: the hotline's own cases link and a complaint photo upload (#13). */
+    /** The hotline's own cases link and a complaint photo upload. */
     @Test
     public void hotlineComplaintUpload() throws Exception {
         DWebView home = tab(Index1Fragment.class);
@@ -288,7 +286,6 @@ public class CommunityJobsTest extends AppCase {
         assertEquals(Arrays.asList("showImg", picked(add).getAbsolutePath(), shown.get(2), "1"), shown);
     }
 
-    /** J44 */
     @Test
     public void phoneDirectoryDials() {
         DWebView home = tab(Index1Fragment.class);
@@ -300,7 +297,7 @@ public class CommunityJobsTest extends AppCase {
         assertDialed(result, "tel:12345");
     }
 
-    /** J45: SCAN hands the scanned waybill number to the page. */
+    /** SCAN hands the scanned waybill number to the page. */
     @Test
     public void parcelScan() {
         DWebView home = tab(Index1Fragment.class);

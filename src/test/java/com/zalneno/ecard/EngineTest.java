@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J47: the social-security card through the hybrid engine; then the engine's config and module-call rules. */
+/** The social-security card through the hybrid engine; then the engine's config and module-call rules. */
 public class EngineTest extends AppCase {
 
     static final String SIGN = "{\"sdkType\":0,\"envType\":1,\"sign\":\"signNo=S1\"}";
@@ -41,7 +41,7 @@ public class EngineTest extends AppCase {
     static final String[] CARD = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
-    @Test // J47
+    @Test
     public void socialCardOpensEngineAndCardSdk() throws Exception {
         grant(NEEDED);
         grant(CARD);
@@ -79,7 +79,7 @@ public class EngineTest extends AppCase {
         assertTrue(result.getString("resultMsg"), result.getString("resultMsg").contains("essc:main?signNo=S1"));
     }
 
-    @Test // J47 rules: the engine applies config.json; without the two needed permissions it asks and opens nothing
+    @Test // the engine applies config.json; without the two needed permissions it asks and opens nothing
     public void engineConfigAndNeededPermissions() {
         grant(NEEDED);
         ActivityController<MDMainActivity> c = engine();
@@ -103,7 +103,7 @@ public class EngineTest extends AppCase {
         }
     }
 
-    @Test // J47 rules: modules by name; empty credentials reported; unknown module or method; card permissions denied
+    @Test // modules by name; empty credentials reported; unknown module or method; card permissions denied
     public void moduleCallsByName() {
         grant(NEEDED);
         ActivityController<MDMainActivity> c = engine();
@@ -128,7 +128,7 @@ public class EngineTest extends AppCase {
         }
     }
 
-    @Test // J47: openSDK with empty params answers the page once the permissions are granted
+    @Test // openSDK with empty params answers the page once the permissions are granted
     public void openSdkWithEmptyParamsAnswersThePage() {
         grant(NEEDED);
         grant(CARD);
@@ -144,7 +144,7 @@ public class EngineTest extends AppCase {
         }
     }
 
-    @Test // J47: openSceneSDK with empty params answers the page when the user grants the permissions
+    @Test // openSceneSDK with empty params answers the page when the user grants the permissions
     public void openSceneSdkWithEmptyParamsAnswersThePage() {
         grant(NEEDED);
         ActivityController<MDMainActivity> c = engine();

@@ -74,12 +74,12 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The government and public-service jobs J46, J48-J57, from the home or "mine" page through their screens. */
+/** The government and public-service jobs, from the home or "mine" page through their screens. */
 public class GovernmentJobsTest extends AppCase {
 
     static final String PAGES = "file:///android_asset/html/";
 
-    @Test // J46; F37: the town pension's account link opens the town accounts page
+    @Test // the town pension's account link opens the town accounts page
     public void townPensionAccountsOpenTheTownPage() {
         MainActivity m = open(MainActivity.class);
         SocialSecurityActivity s = go(m, tab(m, Index1Fragment.class), "index.goSocialSecurityQuery", null,
@@ -91,7 +91,7 @@ public class GovernmentJobsTest extends AppCase {
         assertEquals("历年个人账户台账", title(p));
     }
 
-    @Test // J48
+    @Test
     public void providentFundOpensAccountDetail() {
         MainActivity m = open(MainActivity.class);
         AccountInfoActivity a = go(m, tab(m, Index1Fragment.class), "index.goAccountInfo", null, AccountInfoActivity.class);
@@ -99,7 +99,7 @@ public class GovernmentJobsTest extends AppCase {
         assertEquals(PAGES + "account-info-detail.html", url(step(a, "goAccountInfoDetail", AccountInfoDetailActivity.class)));
     }
 
-    @Test // J49
+    @Test
     public void ruralMedicalNoticeOpensItsDetail() {
         MainActivity m = open(MainActivity.class);
         NewNongHeActivity n = go(m, tab(m, Index1Fragment.class), "index.goNewNongHe", null, NewNongHeActivity.class);
@@ -109,7 +109,7 @@ public class GovernmentJobsTest extends AppCase {
         assertEquals(SERVER.baseUrl() + "notice/7", url(d));
     }
 
-    @Test // J50: face verification answers "not verified" to the page; a voucher address opens in the detail screen
+    @Test // face verification answers "not verified" to the page; a voucher address opens in the detail screen
     public void eVoucherFaceAuthAndVoucherPage() {
         MainActivity m = open(MainActivity.class);
         DWebView home = tab(m, Index1Fragment.class);
@@ -125,7 +125,7 @@ public class GovernmentJobsTest extends AppCase {
         assertEquals(SERVER.baseUrl() + "voucher", url(d));
     }
 
-    @Test // J51
+    @Test
     public void healthCodeHotline() {
         MainActivity m = open(MainActivity.class);
         SxHealthCodeActivity s = go(m, tab(m, Index1Fragment.class), "index.goHealthCode", null, SxHealthCodeActivity.class);
@@ -138,7 +138,7 @@ public class GovernmentJobsTest extends AppCase {
         assertEquals("https://jksx.shaanxijiankangyun.com/epidemic/hotlineList.html", vo.getUrl());
     }
 
-    @Test // J52: department, doctor, confirm, then the registration fee is paid in the H5 cashier
+    @Test // department, doctor, confirm, then the registration fee is paid in the H5 cashier
     public void hospitalRegistrationPaysInCashier() {
         MainActivity m = open(MainActivity.class);
         RegistrationActivity r = go(m, tab(m, Index1Fragment.class), "index.goHospital", null, RegistrationActivity.class);
@@ -151,7 +151,7 @@ public class GovernmentJobsTest extends AppCase {
         assertEquals(SERVER.baseUrl() + "cashier?id=9", url(pay));
     }
 
-    @Test // J53
+    @Test
     public void creditRedListColumn() {
         MainActivity m = open(MainActivity.class);
         CreditFunctionActivity c = go(m, tab(m, Index1Fragment.class), "index.goCreditQuery", null, CreditFunctionActivity.class);
@@ -160,7 +160,7 @@ public class GovernmentJobsTest extends AppCase {
         assertEquals(PAGES + "xy-black-publicity-column.html", url(x));
     }
 
-    @Test // J54
+    @Test
     public void governmentDataOpensThePage() {
         MainActivity m = open(MainActivity.class);
         SxZhServiceActivity z = go(m, tab(m, Index1Fragment.class), "index.goZhzServiceQuery", null, SxZhServiceActivity.class);
@@ -172,7 +172,7 @@ public class GovernmentJobsTest extends AppCase {
         assertEquals(SERVER.baseUrl() + "gov/1", url(d));
     }
 
-    @Test // J55: a picked image is uploaded and the page is shown it (local path, stored name, slot)
+    @Test // a picked image is uploaded and the page is shown it (local path, stored name, slot)
     public void powerZoneDemandImageUpload() throws Exception {
         MainActivity m = open(MainActivity.class);
         PowerEctionActivity p = go(m, tab(m, Index1Fragment.class), "index.dlzqEnter", null, PowerEctionActivity.class);
@@ -187,7 +187,7 @@ public class GovernmentJobsTest extends AppCase {
         assertEquals("2", shown.getString(2));
     }
 
-    @Test // J56: the permit form uploads its picture and shows the stored name
+    @Test // the permit form uploads its picture and shows the stored name
     public void permitApplicationImageUpload() throws Exception {
         MainActivity m = open(MainActivity.class);
         NoCommitActivity n = go(m, tab(m, Index4Fragment.class), "goPassApply", null, NoCommitActivity.class);
@@ -198,7 +198,7 @@ public class GovernmentJobsTest extends AppCase {
         assertTrue(shown(web(n)).getString(0).matches("[0-9a-f]{32}"));
     }
 
-    @Test // J57: the fair's sale is closed; OK closes the screen
+    @Test // the fair's sale is closed; OK closes the screen
     public void fairTicketsNotice() {
         MainActivity m = open(MainActivity.class);
         EnterTicketActivity e = go(m, tab(m, Index1Fragment.class), "index.goCaf", null, EnterTicketActivity.class);
@@ -208,7 +208,7 @@ public class GovernmentJobsTest extends AppCase {
         assertTrue(e.isFinishing());
     }
 
-    @Test // J57: a ticket-check push (type 4) tells the ticket holder; staff scan a ticket code for the page
+    @Test // a ticket-check push (type 4) tells the ticket holder; staff scan a ticket code for the page
     public void staffTicketScan() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -229,7 +229,7 @@ public class GovernmentJobsTest extends AppCase {
         assertEquals("TICKET-42", handed(web(s), "scanQRCodeResult").getString(0));
     }
 
-    @Test // J57: a ticket-check broadcast after My tickets has closed shows nothing there
+    @Test // a ticket-check broadcast after My tickets has closed shows nothing there
     public void closedMyTicketsIgnoresTicketCheck() {
         ActivityController<MyTicketActivity> c = BehindSignCheck.start(MyTicketActivity.class, null);
         c.pause().stop().destroy();

@@ -60,7 +60,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home jobs J1-J6, J58, J59 and the mends F4, F5, F10, F11 (issue 9). */
+/** The home jobs and the faults mended on their way. */
 public class HomeJobsTest extends AppCase {
 
     private static final String VERSION = "admin/versionmanage/getNewVersion";
@@ -214,7 +214,7 @@ public class HomeJobsTest extends AppCase {
         DWebView base = (DWebView) m.findViewById(R.id.base_dweb_view);
         page(base, "_dsb.dsinit", null);
         assertTrue(shadowOf(base).getLastEvaluatedJavascript().contains("[\\\"ride-ending-id\\\",\\\"ride-7\\\"]"));
-        // single-device login: no record yet, so this device's id is stored (one base address: F5)
+        // single-device login: no record yet, so this device's id is stored (one base address)
         assertEquals("j3-user", param(received(RECORD, rec + 1), "userAccId"));
         assertEquals("j3-user", param(received(DEVICE, dev + 1), "userAccId"));
         assertEquals(JPushInterface.getRegistrationID(app()), param(received(SAVE_RECORD, save + 1), "registrationId"));
@@ -243,7 +243,7 @@ public class HomeJobsTest extends AppCase {
         assertEquals(WebViewDetailActivity.class.getName(), detail.getComponent().getClassName());
         UrlVO vo = (UrlVO) detail.getSerializableExtra("UrlVO");
         assertEquals("详情|" + SERVER.baseUrl() + "msg/1", vo.getTitle() + "|" + vo.getUrl());
-        // F11: from "mine" the list gets the title too
+        // from "mine" the list gets the title too
         page(tab(m, Index4Fragment.class), "goMessageList", "我的消息");
         assertEquals("我的消息", title(follow(m, MessageListActivity.class)));
     }

@@ -13,7 +13,7 @@ import java.io.File;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Every project layout (src/main/res/layout) inflates under the app theme (issue 2). */
+/** Every project layout (src/main/res/layout) inflates under the app theme. */
 public class LayoutsTest extends AppCase {
 
     @Test

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J15-J21: wallet and top-up, withdrawal, bus-card NFC, card services, water, gas and heating bills. */
+/** Payment jobs: wallet and top-up, withdrawal, bus-card NFC, card services, water, gas and heating bills. */
 public class PaymentJobsTest extends AppCase {
 
     /** The page of a home tab (MainActivity's fragments). */
@@ -80,7 +80,7 @@ public class PaymentJobsTest extends AppCase {
         return ((TextView) a.findViewById(R.id.tv_title)).getText().toString();
     }
 
-    // J15: mine → payCenter → e-wallet / nk-card top-up → WeChat pay screen with the PayVO; no WeChat: unpaid
+    // mine → payCenter → e-wallet / nk-card top-up → WeChat pay screen with the PayVO; no WeChat: unpaid
     @Test
     public void payCenterTopUpOpensWeChatPayThatStaysUnpaid() {
         login("u15");
@@ -108,7 +108,7 @@ public class PaymentJobsTest extends AppCase {
         assertEquals("0", ((PayVO) next.getSerializableExtra("PayVO")).getPaymentType());
     }
 
-    // J15 + F30: my wallet's trade records: tradeType "3" to the page, the chosen trade reaches the detail page
+    // my wallet's trade records: tradeType "3" to the page, the chosen trade reaches the detail page
     @Test
     public void walletTradeRecordHandsTheTradeToItsDetailPage() {
         login("u15");
@@ -130,7 +130,7 @@ public class PaymentJobsTest extends AppCase {
         assertEquals(trade, JSON.parseObject(page(web(detail), "getTradeListVO", null)).getString("data"));
     }
 
-    // J16: my wallet → withdrawal: records, pay by fingerprint (turned on in the settings before login's), WeChat binding without WeChat
+    // my wallet → withdrawal: records, pay by fingerprint (turned on in the settings before login's), WeChat binding without WeChat
     @Test
     public void withdrawalRecordsFingerprintPayAndWeChatBinding() {
         login("u16");
@@ -159,7 +159,7 @@ public class PaymentJobsTest extends AppCase {
         assertEquals("请先安装微信应用", ShadowToast.getTextOfLatestToast());
     }
 
-    // J17 + F27 + F28: the recharge centre starts under targetSdk 34 and goBusNfc opens the NFC top-up with ifStart
+    // the recharge centre starts under targetSdk 34 and goBusNfc opens the NFC top-up with ifStart
     @Test
     public void busNfcOpensNfcCardScreen() {
         PayCenterActivity center = open(PayCenterActivity.class);
@@ -177,7 +177,7 @@ public class PaymentJobsTest extends AppCase {
         assertTrue(loaded(web(off)).endsWith("html/card_be_recharged.html"));
     }
 
-    // J17: a card the reader cannot read (its text has no card fields) leaves the NFC top-up open
+    // a card the reader cannot read (its text has no card fields) leaves the NFC top-up open
     @Test
     public void unreadableCardLeavesNfcTopUpOpen() {
         NfcCardActivity nfc = open(NfcCardActivity.class, new Intent().putExtra("ifStart", "1"));
@@ -185,7 +185,7 @@ public class PaymentJobsTest extends AppCase {
         assertFalse(nfc.isFinishing());
     }
 
-    // J18: home → card trade query → list → detail; card guide → its detail page (WEBDETAIL)
+    // home → card trade query → list → detail; card guide → its detail page (WEBDETAIL)
     @Test
     public void cardTradeQueryAndGuideDetails() {
         MainActivity m = open(MainActivity.class);
@@ -207,7 +207,7 @@ public class PaymentJobsTest extends AppCase {
         assertEquals(url, webPage(d));
     }
 
-    // J19: home → water bill → pay(url) → H5 pay screen titled 水费支付 loading the url
+    // home → water bill → pay(url) → H5 pay screen titled 水费支付 loading the url
     @Test
     public void waterBillPayOpensH5PayWithUrl() {
         MainActivity m = open(MainActivity.class);
@@ -224,7 +224,7 @@ public class PaymentJobsTest extends AppCase {
         assertEquals(url, webPage(h5));
     }
 
-    // J20: home → gas bill → device location page
+    // home → gas bill → device location page
     @Test
     public void gasBillOpensDeviceLocation() {
         MainActivity m = open(MainActivity.class);
@@ -235,7 +235,7 @@ public class PaymentJobsTest extends AppCase {
         assertTrue(loaded(web(follow(gas, LocationOfNatural.class))).endsWith("html/d32-ranqi-2.html"));
     }
 
-    // J21: home → heating bill → its detail address in WEBDETAIL
+    // home → heating bill → its detail address in WEBDETAIL
     @Test
     public void heatingBillOpensDetails() {
         MainActivity m = open(MainActivity.class);

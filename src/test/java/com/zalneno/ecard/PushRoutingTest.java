@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Push routing by type: PushMessageReceiver's split, MainActivity's receiver and getJpushExtra (J3). */
+/** Push routing by type: PushMessageReceiver's split, MainActivity's receiver and getJpushExtra. */
 public class PushRoutingTest extends AppCase {
 
     private static final String URL = "http://server.example/notice/1";

@@ -71,10 +71,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shopping and merchant jobs (J30-J33) and the merchant home's tab list (F4). */
+/** Shopping and merchant jobs and the merchant home's tab list. */
 public class ShoppingJobsTest extends AppCase {
 
-    /** J30: a shop list to the order, an address picked on the map, and a refund with a photo. */
+    /** A shop list to the order, an address picked on the map, and a refund with a photo. */
     @Test
     public void shopOrderWithMapAddressAndRefundUpload() throws Exception {
         DWebView life = tab(Index3Fragment.class);
@@ -127,7 +127,7 @@ public class ShoppingJobsTest extends AppCase {
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
     }
 
-    /** J31, F4: the merchant logs in (push alias without "-") to a 4-tab home, also when it opens a second time. */
+    /** The merchant logs in (push alias without "-") to a 4-tab home, also when it opens a second time. */
     @Test
     public void merchantLoginSetsAliasAndOpensFourTabHome() {
         DWebView mine = tab(Index4Fragment.class);
@@ -143,10 +143,10 @@ public class ShoppingJobsTest extends AppCase {
         mine = tab(Index4Fragment.class);
         page(mine, "loginShAppJs", null);
         follow(host(mine), ShMainActivity.class);
-        assertEquals(4, ShMainActivity.viewPager_sh.getAdapter().getCount()); // F4: not 8
+        assertEquals(4, ShMainActivity.viewPager_sh.getAdapter().getCount()); // not 8
     }
 
-    /** J31: a forced sign-out on the merchant home says so and offers to sign in again. */
+    /** A forced sign-out on the merchant home says so and offers to sign in again. */
     @Test
     public void merchantOfflineNoticeOffersLogin() {
         ShMainActivity home = open(ShMainActivity.class);
@@ -157,7 +157,7 @@ public class ShoppingJobsTest extends AppCase {
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J31: the merchant settings page's change-password link opens its screen; the home stays open. */
+    /** The merchant settings page's change-password link opens its screen; the home stays open. */
     @Test
     public void merchantSettingsChangePassword() {
         ShMainActivity home = open(ShMainActivity.class);
@@ -169,7 +169,7 @@ public class ShoppingJobsTest extends AppCase {
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J32: merchant login page → entry notice → business application. */
+    /** Merchant login page → entry notice → business application. */
     @Test
     public void merchantApplication() {
         DWebView mine = tab(Index4Fragment.class);
@@ -183,7 +183,7 @@ public class ShoppingJobsTest extends AppCase {
         assertEquals("入驻须知", title(follow(notice, ShopBusinessActivity.class)));
     }
 
-    /** J33: partner merchants → a merchant's page. */
+    /** Partner merchants → a merchant's page. */
     @Test
     public void partnerMerchantDetails() {
         DWebView home = tab(Index1Fragment.class);

@@ -94,11 +94,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
-/** Transport jobs J22-J29 (bike hire, station map, bus QR code, buses, route planning, coaches, toilets). */
+/** Transport jobs (bike hire, station map, bus QR code, buses, route planning, coaches, toilets). */
 public class TransportJobsTest extends AppCase {
 
 
-    // J22: agreement → scan (AndPermission → scanner, request 88) → page scanQRCodeResult → unlock → riding
+    // agreement → scan (AndPermission → scanner, request 88) → page scanQRCodeResult → unlock → riding
     @Test
     public void bikeScanOpensScannerAndUnlocks() {
         BikeAgreementActivity agreement = follow(index("scanAgr"), BikeAgreementActivity.class);
@@ -117,7 +117,7 @@ public class TransportJobsTest extends AppCase {
         follow(unlocking, BikeRidingActivity.class);
     }
 
-    // J22: each unlock result code opens its screen; an unknown one opens none; the page always closes
+    // each unlock result code opens its screen; an unknown one opens none; the page always closes
     @Test
     public void unlockResultCodes() {
         String[] codes = {"-1", "2", "3", "0"};
@@ -133,7 +133,7 @@ public class TransportJobsTest extends AppCase {
         }
     }
 
-    // J22: riding → manual return: album photo uploaded (endpoint #12) → page setImg(name); end → records → rules
+    // riding → manual return: album photo uploaded → page setImg(name); end → records → rules
     @Test
     public void manualReturnPhotoThenRecordChargeRules() throws Exception {
         BikeRidingActivity riding = open(BikeRidingActivity.class);
@@ -169,7 +169,7 @@ public class TransportJobsTest extends AppCase {
         assertTrue(new String(bytes(vo.getUrl()), "UTF-8").contains("骑行规则"));
     }
 
-    // J22: manual return by camera: the photo taken is uploaded (endpoint #12) and its name handed to the page
+    // manual return by camera: the photo taken is uploaded and its name handed to the page
     @Test
     public void manualReturnCameraPhotoUploaded() throws Exception {
         BikeShouDongReturnActivity back = open(BikeShouDongReturnActivity.class);
@@ -186,7 +186,7 @@ public class TransportJobsTest extends AppCase {
         await(() -> js(web(back)).contains("\"method\":\"setImg\""));
     }
 
-    // J23: stations of endpoint #7 as markers; tapping one offers 步行 → walking guidance to the station
+    // the server's bike stations as markers; tapping one offers 步行 → walking guidance to the station
     @Test
     public void stationMarkerOffersWalkingNavigation() {
         fix(34.280, 108.070); // at the first station of stubs/server-data/bike-stations.json
@@ -205,7 +205,7 @@ public class TransportJobsTest extends AppCase {
         assertEquals(108.070, end.longitude, 1e-9);
     }
 
-    // J23: 步行 to a station before any location fix says so instead of planning from nowhere
+    // 步行 to a station before any location fix says so instead of planning from nowhere
     @Test
     public void walkingBeforeAnyFixAsksForLocation() {
         MapMarkerActivity map = open(MapMarkerActivity.class);
@@ -216,7 +216,7 @@ public class TransportJobsTest extends AppCase {
         assertNull(shadowOf(map).getNextStartedActivity());
     }
 
-    // J23: leaving the station map stops its location client, which reports every second
+    // leaving the station map stops its location client, which reports every second
     @Test
     public void leavingStationMapStopsLocating() {
         fix(34.280, 108.070);
@@ -226,7 +226,7 @@ public class TransportJobsTest extends AppCase {
         assertEquals(false, ReflectionHelpers.getField(ReflectionHelpers.getField(map.get(), "mLocationClient"), "started"));
     }
 
-    // J24: goRidingCode opens the ride QR code (full brightness) only with an e-wallet account; banner 002 needs login
+    // goRidingCode opens the ride QR code (full brightness) only with an e-wallet account; banner 002 needs login
     @Test
     public void busQrCodeNeedsEWalletAccount() {
         login("u24");
@@ -242,7 +242,7 @@ public class TransportJobsTest extends AppCase {
         assertEquals("请您重新登录！", ShadowToast.getTextOfLatestToast());
     }
 
-    // J25: the real-time bus page gets setAddress(place, lat, lng) from one location fix
+    // the real-time bus page gets setAddress(place, lat, lng) from one location fix
     @Test
     public void realTimeBusHandsPageOneFix() {
         fix(34.262045, 108.116323);
@@ -253,7 +253,7 @@ public class TransportJobsTest extends AppCase {
         assertEquals(1, calls.split("setAddress", -1).length - 1);
     }
 
-    // J25: the first open without location permission asks for it and makes no GPS call (a device refuses those)
+    // the first open without location permission asks for it and makes no GPS call (a device refuses those)
     @Test
     public void realTimeBusAsksForLocationFirst() {
         NextBusActivity bus = follow(index("goRealTimeBus"), NextBusActivity.class);
@@ -262,7 +262,7 @@ public class TransportJobsTest extends AppCase {
         assertTrue(shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().isEmpty());
     }
 
-    // J25: leaving the real-time bus screen removes its GPS listener
+    // leaving the real-time bus screen removes its GPS listener
     @Test
     public void leavingRealTimeBusRemovesGpsListener() {
         fix(34.262045, 108.116323);
@@ -272,7 +272,7 @@ public class TransportJobsTest extends AppCase {
         assertTrue(shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().isEmpty());
     }
 
-    // J26: the 公交路线 button of route search → line list → line details (titled by the page); airport bus
+    // the 公交路线 button of route search → line list → line details (titled by the page); airport bus
     @Test
     public void busLinesAndAirportBus() {
         Activity home = index("busLines");
@@ -289,8 +289,8 @@ public class TransportJobsTest extends AppCase {
         assertEquals("file:///android_asset/html/11-26-busDetails.html", shadowOf(web(airport)).getLastLoadedUrl());
     }
 
-    // J27 + F18: an end picked through SelectSiteActivity (1006); the search's single route shows the route list,
-    // not the "no result" popup; the pair is saved (#10) and the next visit lists it from the history (#9)
+    // an end picked through SelectSiteActivity (1006); the search's single route shows the route list,
+    // not the "no result" popup; the pair is saved and the next visit lists it from the history
     @Test
     public void singleRouteShowsListAndHistory() {
         fix(34.262045, 108.116323);
@@ -323,7 +323,7 @@ public class TransportJobsTest extends AppCase {
         assertEquals("我的位置 → 测试点-学校", ((TextView) history.getAdapter().getView(0, null, history)).getText().toString());
     }
 
-    // J27: home saved from a map pick (#11) and read back (#8); home as destination → route detail → route map
+    // home saved from a map pick and read back; home as destination → route detail → route map
     @Test
     public void savedHomeRouteDetailAndMap() {
         fix(34.262045, 108.116323);
@@ -360,7 +360,7 @@ public class TransportJobsTest extends AppCase {
         }
     }
 
-    // J27: in route details of several steps a recycled row shows only its own start, end or bus part
+    // in route details of several steps a recycled row shows only its own start, end or bus part
     @Test
     public void routeDetailRecycledRowShowsOnlyItsOwnPart() {
         TransitRouteLine.TransitStep walk = ReflectionHelpers.callConstructor(TransitRouteLine.TransitStep.class,
@@ -373,7 +373,7 @@ public class TransportJobsTest extends AppCase {
         assertEquals(View.GONE, middle.findViewById(R.id.start_layout).getVisibility());
     }
 
-    // J28: coach timetable: city pick (request 100) refreshes the page; results; 小计寄存 page; phone call
+    // coach timetable: city pick (request 100) refreshes the page; results; 小计寄存 page; phone call
     @Test
     public void coachTimetable() {
         PassengerTransportActivity coach = follow(index("intercityBus"), PassengerTransportActivity.class);
@@ -396,7 +396,7 @@ public class TransportJobsTest extends AppCase {
         assertEquals("tel:02987000000", dial.getDataString());
     }
 
-    // J29: only with location services on; one fix centres the map, the nearby 厕所 search fills the list and
+    // only with location services on; one fix centres the map, the nearby 厕所 search fills the list and
     // markers from the POI data; tapping a marker → walking guidance
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -427,7 +427,7 @@ public class TransportJobsTest extends AppCase {
         assertEquals(108.116823, end.longitude, 1e-9);
     }
 
-    // J29: a toilet picked from the list before the first fix (the map was moved) says so instead of failing
+    // a toilet picked from the list before the first fix (the map was moved) says so instead of failing
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void toiletPickedBeforeAnyFixAsksForLocation() {

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** UserXML's login state and logout (J7, J9, J11 rest on them; IndexJsApi.goRidingCode on getEWalletAccNo). */
+/** UserXML's login state and logout (the account jobs rest on them; IndexJsApi.goRidingCode on getEWalletAccNo). */
 public class UserXMLTest extends AppCase {
 
     @Test
