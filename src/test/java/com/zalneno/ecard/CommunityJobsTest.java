@@ -89,7 +89,7 @@ public class CommunityJobsTest extends AppCase {
     /** The five 杨凌圈 entries hand their code to the page; a chat (fetch, send, mark read); a post with a photo. */
     @Test
     public void communityEntriesChatAndPostUpload() throws Exception {
-        login("j34-me");
+        login("chat-me");
         DWebView home = tab(Index1Fragment.class);
         String[] entries = {"goTongCheng", "tongChengQz", "SecondHandTrading", "lostFound", "searchNotice"};
         TcServeIndexActivity circle = null;
@@ -99,20 +99,20 @@ public class CommunityJobsTest extends AppCase {
             assertEquals(Arrays.asList("CodeResult", "00" + i), lastCall(web(circle)));
         }
         new OkHttpClient().newCall(new Request.Builder().url(SERVER.baseUrl() + "ecard/im/chat/addChatMsg")
-                .post(new FormBody.Builder().add("sendUserId", "j34-bob").add("toUserId", "j34-me")
+                .post(new FormBody.Builder().add("sendUserId", "chat-bob").add("toUserId", "chat-me")
                         .add("content", "还有货吗").add("msgType", "1").build()).build()).execute().close();
         int sent = SERVER.received("ecard/im/chat/addChatMsg").size();
         int read = SERVER.received("ecard/im/chat/readMsg").size();
         page(web(circle), "goDetails", null);
         TcServeDetailsActivity details = follow(circle, TcServeDetailsActivity.class);
-        page(web(details), "goTalkView", JSON.parseObject("{\"id\":\"j34-bob\",\"chatUserName\":\"老王\"}"));
+        page(web(details), "goTalkView", JSON.parseObject("{\"id\":\"chat-bob\",\"chatUserName\":\"老王\"}"));
         final ConsultDetailActivity chat = follow(details, ConsultDetailActivity.class);
         assertEquals("与老王聊天", title(chat));
         await(() -> texts(chat.findViewById(R.id.recycler_view)).contains("还有货吗"));
         ((EditText) chat.findViewById(R.id.et_msg)).setText("有");
         chat.findViewById(R.id.tv_send).performClick();
         Map<String, List<String>> msg = received("ecard/im/chat/addChatMsg", sent + 1);
-        assertEquals(Arrays.asList("j34-me", "j34-bob", "有", "1"), Arrays.asList(msg.get("sendUserId").get(0),
+        assertEquals(Arrays.asList("chat-me", "chat-bob", "有", "1"), Arrays.asList(msg.get("sendUserId").get(0),
                 msg.get("toUserId").get(0), msg.get("content").get(0), msg.get("msgType").get(0)));
         received("ecard/im/chat/readMsg", read + 2);
         await(() -> texts(chat.findViewById(R.id.recycler_view)).contains("有"));
@@ -164,7 +164,7 @@ public class CommunityJobsTest extends AppCase {
     /** A like on a home-tab video counts once, reaches the server and the tab's page. */
     @Test
     public void videoPraiseOnce() {
-        login("j36-me");
+        login("video-user");
         int before = SERVER.received("ecard/useroperation/operAction").size();
         DWebView videos = tab(Index2Fragment.class);
         page(videos, "detail", JSON.parseObject("{\"id\":\"v36\",\"praiseCount\":\"7\",\"videoPath\":\"v36.mp4\"}"));
@@ -175,7 +175,7 @@ public class CommunityJobsTest extends AppCase {
         zan.performClick();
         assertEquals("8", zan.getText().toString());
         Map<String, List<String>> got = received("ecard/useroperation/operAction", before + 1);
-        assertEquals(Arrays.asList("j36-me", "9", "v36", "2"), Arrays.asList(got.get("userAccId").get(0),
+        assertEquals(Arrays.asList("video-user", "9", "v36", "2"), Arrays.asList(got.get("userAccId").get(0),
                 got.get("itemType").get(0), got.get("itemId").get(0), got.get("actionType").get(0)));
         back(host(videos), video);
         assertEquals(Arrays.asList("praiseCount", ""), lastCall(videos));

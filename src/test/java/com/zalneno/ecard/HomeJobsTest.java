@@ -201,7 +201,7 @@ public class HomeJobsTest extends AppCase {
     @Test
     public void pushOpensHomeWithExtraAndSingleDeviceLogin() throws Exception {
         BaseApplication.setAgreement(app());
-        login("j3-user");
+        login("device-user");
         int rec = SERVER.received(RECORD).size(), save = SERVER.received(SAVE_RECORD).size();
         int dev = SERVER.received(DEVICE).size();
         // a tapped "ride ended" notification opens the home with the ExtraVO
@@ -215,12 +215,12 @@ public class HomeJobsTest extends AppCase {
         page(base, "_dsb.dsinit", null);
         assertTrue(shadowOf(base).getLastEvaluatedJavascript().contains("[\\\"ride-ending-id\\\",\\\"ride-7\\\"]"));
         // single-device login: no record yet, so this device's id is stored (one base address)
-        assertEquals("j3-user", param(received(RECORD, rec + 1), "userAccId"));
-        assertEquals("j3-user", param(received(DEVICE, dev + 1), "userAccId"));
+        assertEquals("device-user", param(received(RECORD, rec + 1), "userAccId"));
+        assertEquals("device-user", param(received(DEVICE, dev + 1), "userAccId"));
         assertEquals(JPushInterface.getRegistrationID(app()), param(received(SAVE_RECORD, save + 1), "registrationId"));
         // the account logs in on another device; the next start here forces the logout
         new OkHttpClient().newCall(new Request.Builder().url(SERVER.baseUrl() + SAVE_RECORD).post(new FormBody.Builder()
-                .add("userAccId", "j3-user").add("registrationId", "other-device").build()).build()).execute().close();
+                .add("userAccId", "device-user").add("registrationId", "other-device").build()).build()).execute().close();
         open(MainActivity.class);
         await(new Callable<Boolean>() {
             @Override
