@@ -522,7 +522,7 @@ public class MDMainActivity extends BaseLoadedFinish implements OrientationSette
      */
     private void inspectPermission() {
         // 6.0以下直接放行，不检测权限
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             loadAppFile();
             return;
         }
