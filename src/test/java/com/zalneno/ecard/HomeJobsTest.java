@@ -60,7 +60,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home jobs and the faults mended on their way. */
+/** The home jobs: start, the four tabs, version check, pushes, messages, guide, search and the web viewer. */
 public class HomeJobsTest extends AppCase {
 
     private static final String VERSION = "admin/versionmanage/getNewVersion";
