@@ -208,6 +208,8 @@ public class TransportJobsTest extends AppCase {
     // 步行 to a station before any location fix says so instead of planning from nowhere
     @Test
     public void walkingBeforeAnyFixAsksForLocation() {
+        // permission held, so the screen asks for none whether or not an earlier test opened it first
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MapMarkerActivity map = open(MapMarkerActivity.class);
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
         tap((MapView) map.findViewById(R.id.mapView), new LatLng(34.280, 108.070));
