@@ -67,7 +67,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Account jobs J7-J14 ("mine" tab, login, certification, settings, deletion, points, customer service); F8. */
+/** Account jobs ("mine" tab, login, certification, settings, deletion, points, customer service). */
 public class AccountJobsTest extends AppCase {
 
     private static final String REG = "ecard/login/setLoginRegistrationRecord";
@@ -76,7 +76,7 @@ public class AccountJobsTest extends AppCase {
     private MainActivity main;
 
     @Test
-    public void j7_loginStoresUserSetsAliasAndFingerLoginHandsPassword() {
+    public void loginStoresUserSetsAliasAndFingerLoginHandsPassword() {
         Context app = RuntimeEnvironment.getApplication();
         UserXML.setUsermobilephone(app, "13900000007");
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "dev-7");
@@ -118,7 +118,7 @@ public class AccountJobsTest extends AppCase {
     }
 
     @Test
-    public void j8_certificationUploadsPhotosAndHandsFaceAnswerToPage() {
+    public void certificationUploadsPhotosAndHandsFaceAnswerToPage() {
         login("u-8");
         page(mine(), "goCertification", "0");
         CertificationActivity c = follow(main, CertificationActivity.class);
@@ -141,7 +141,7 @@ public class AccountJobsTest extends AppCase {
     }
 
     @Test
-    public void j9_profileAvatarPhoneAndSignOut() {
+    public void profileAvatarPhoneAndSignOut() {
         login("u-9");
         JPushInterface.setAlias(RuntimeEnvironment.getApplication(), 0, "u9");
         page(mine(), "goSetting", null);
@@ -170,7 +170,7 @@ public class AccountJobsTest extends AppCase {
     }
 
     @Test
-    public void j10_payPasswordScreensAndFingerprintTurnedOn() {
+    public void payPasswordScreensAndFingerprintTurnedOn() {
         login("u-10");
         enrolFinger();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
@@ -214,7 +214,7 @@ public class AccountJobsTest extends AppCase {
     }
 
     @Test
-    public void j11_f8_accountDeletionClearsRegistrationAliasAndLogin() {
+    public void accountDeletionClearsRegistrationAliasAndLogin() {
         login("u-11");
         JPushInterface.setAlias(RuntimeEnvironment.getApplication(), 0, "u11");
         page(mine(), "goSetting", null);
@@ -229,7 +229,7 @@ public class AccountJobsTest extends AppCase {
         Map<String, List<String>> r = received(REG, n + 1);
         assertEquals("u-11", r.get("userAccId").get(0));
         assertEquals("", r.get("registrationId").get(0));
-        replied(); // F8: the reply reaches a real handler
+        replied(); // the reply reaches a real handler
         assertNull(alias());
         assertFalse(UserXML.getIsLogin(two));
         assertTrue(s.isFinishing() && first.isFinishing());
@@ -237,7 +237,7 @@ public class AccountJobsTest extends AppCase {
     }
 
     @Test
-    public void j12_aboutUsVersionMemberLevelAndInvitations() throws Exception {
+    public void aboutUsVersionMemberLevelAndInvitations() throws Exception {
         DWebView mine = mine();
         page(mine, "aboutUs", null);
         AboutUsActivity about = follow(main, AboutUsActivity.class);
@@ -258,7 +258,7 @@ public class AccountJobsTest extends AppCase {
     }
 
     @Test
-    public void j13_pointsRulesServedFromGetIntegral() throws Exception {
+    public void pointsRulesServedFromGetIntegral() throws Exception {
         page(mine(), "myIntegral", null);
         MyIntegralActivity my = follow(main, MyIntegralActivity.class);
         page(web(my), "getIntegral", null);
@@ -272,7 +272,7 @@ public class AccountJobsTest extends AppCase {
     }
 
     @Test
-    public void j14_customerServiceFeedbackUploadAndCall() {
+    public void customerServiceFeedbackUploadAndCall() {
         page(mine(), "goMyServer", null);
         MyCustomerServiceActivity c = follow(main, MyCustomerServiceActivity.class);
         page(web(c), "_dsb.dsinit", null);

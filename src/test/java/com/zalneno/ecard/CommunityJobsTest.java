@@ -83,13 +83,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Community and content jobs (J34-J45) and the faults they rest on (F17, F23, F25). */
+/** Community and content jobs and the faults they rest on. */
 public class CommunityJobsTest extends AppCase {
 
-    /** J34: the five 杨凌圈 entries hand their code to the page; a chat with #15-#17; a post with a photo. */
+    /** The five 杨凌圈 entries hand their code to the page; a chat (fetch, send, mark read); a post with a photo. */
     @Test
-    public void j34_communityEntriesChatAndPostUpload() throws Exception {
-        login("j34-me");
+    public void communityEntriesChatAndPostUpload() throws Exception {
+        login("chat-me");
         DWebView home = tab(Index1Fragment.class);
         String[] entries = {"goTongCheng", "tongChengQz", "SecondHandTrading", "lostFound", "searchNotice"};
         TcServeIndexActivity circle = null;
@@ -99,20 +99,20 @@ public class CommunityJobsTest extends AppCase {
             assertEquals(Arrays.asList("CodeResult", "00" + i), lastCall(web(circle)));
         }
         new OkHttpClient().newCall(new Request.Builder().url(SERVER.baseUrl() + "ecard/im/chat/addChatMsg")
-                .post(new FormBody.Builder().add("sendUserId", "j34-bob").add("toUserId", "j34-me")
+                .post(new FormBody.Builder().add("sendUserId", "chat-bob").add("toUserId", "chat-me")
                         .add("content", "还有货吗").add("msgType", "1").build()).build()).execute().close();
         int sent = SERVER.received("ecard/im/chat/addChatMsg").size();
         int read = SERVER.received("ecard/im/chat/readMsg").size();
         page(web(circle), "goDetails", null);
         TcServeDetailsActivity details = follow(circle, TcServeDetailsActivity.class);
-        page(web(details), "goTalkView", JSON.parseObject("{\"id\":\"j34-bob\",\"chatUserName\":\"老王\"}"));
+        page(web(details), "goTalkView", JSON.parseObject("{\"id\":\"chat-bob\",\"chatUserName\":\"老王\"}"));
         final ConsultDetailActivity chat = follow(details, ConsultDetailActivity.class);
         assertEquals("与老王聊天", title(chat));
         await(() -> texts(chat.findViewById(R.id.recycler_view)).contains("还有货吗"));
         ((EditText) chat.findViewById(R.id.et_msg)).setText("有");
         chat.findViewById(R.id.tv_send).performClick();
         Map<String, List<String>> msg = received("ecard/im/chat/addChatMsg", sent + 1);
-        assertEquals(Arrays.asList("j34-me", "j34-bob", "有", "1"), Arrays.asList(msg.get("sendUserId").get(0),
+        assertEquals(Arrays.asList("chat-me", "chat-bob", "有", "1"), Arrays.asList(msg.get("sendUserId").get(0),
                 msg.get("toUserId").get(0), msg.get("content").get(0), msg.get("msgType").get(0)));
         received("ecard/im/chat/readMsg", read + 2);
         await(() -> texts(chat.findViewById(R.id.recycler_view)).contains("有"));
@@ -124,18 +124,18 @@ public class CommunityJobsTest extends AppCase {
         assertEquals(2, upload(post, null, "FileService/upload").size());
     }
 
-    /** J34: a voice message bound to a row that showed a sent text shows no text. */
+    /** A voice message bound to a row that showed a sent text shows no text. */
     @Test
-    public void j34_voiceMessageRowHidesEarlierText() {
+    public void voiceMessageRowHidesEarlierText() {
         ConsultDetailHolder row = new ConsultDetailHolder(new FrameLayout(RuntimeEnvironment.getApplication()));
         row.setData(JSON.parseObject("{\"sendOrTo\":1,\"msgType\":1,\"content\":\"有\"}", ConsultListVO.class));
         row.setData(JSON.parseObject("{\"sendOrTo\":1,\"msgType\":3,\"content\":\"v1\"}", ConsultListVO.class));
         assertEquals(View.GONE, row.itemView.findViewById(R.id.tv_msg2).getVisibility());
     }
 
-    /** J34 (expert chat): the screen opens on its header row alone, with no sample messages. */
+    /** Expert chat: the screen opens on its header row alone, with no sample messages. */
     @Test
-    public void j34_expertChatOpensOnHeaderRowOnly() {
+    public void expertChatOpensOnHeaderRowOnly() {
         MainCosultVO vo = new MainCosultVO();
         vo.id = "s34";
         ActivityController<TcTalkActivity> c = BehindSignCheck.start(TcTalkActivity.class, new Intent().putExtra("vo", vo));
@@ -146,14 +146,14 @@ public class CommunityJobsTest extends AppCase {
         c.pause().stop().destroy();
     }
 
-    /** J35, F17: a new question from the history uploads its photo (#13) and the history refreshes on return. */
+    /** A new question from the history uploads its photo and the history refreshes on return. */
     @Test
-    public void j35_expertConsultUploadsAndRefreshesHistory() throws Exception {
+    public void expertConsultUploadsAndRefreshesHistory() throws Exception {
         DWebView mine = tab(Index4Fragment.class);
         page(mine, "goExpertConsultHistory", null);
         ExpertConsultHistoryActivity history = follow(host(mine), ExpertConsultHistoryActivity.class);
         page(web(history), "consultAgain", null);
-        ExpertConsultActivity consult = forResult(history, ExpertConsultActivity.class); // F17: for a result
+        ExpertConsultActivity consult = forResult(history, ExpertConsultActivity.class); // for a result
         List<Object> shown = upload(consult, 2, "ecard/fileservice/upload");
         assertEquals(Arrays.asList("showImg", picked(consult).getAbsolutePath(), shown.get(2), "2"), shown);
         page(web(consult), "saveClose", "提交成功");
@@ -161,10 +161,10 @@ public class CommunityJobsTest extends AppCase {
         assertEquals(Arrays.asList("refresh", ""), lastCall(web(history)));
     }
 
-    /** J36: a like on a home-tab video counts once, reaches the server (#14) and the tab's page. */
+    /** A like on a home-tab video counts once, reaches the server and the tab's page. */
     @Test
-    public void j36_videoPraiseOnce() {
-        login("j36-me");
+    public void videoPraiseOnce() {
+        login("video-user");
         int before = SERVER.received("ecard/useroperation/operAction").size();
         DWebView videos = tab(Index2Fragment.class);
         page(videos, "detail", JSON.parseObject("{\"id\":\"v36\",\"praiseCount\":\"7\",\"videoPath\":\"v36.mp4\"}"));
@@ -175,16 +175,16 @@ public class CommunityJobsTest extends AppCase {
         zan.performClick();
         assertEquals("8", zan.getText().toString());
         Map<String, List<String>> got = received("ecard/useroperation/operAction", before + 1);
-        assertEquals(Arrays.asList("j36-me", "9", "v36", "2"), Arrays.asList(got.get("userAccId").get(0),
+        assertEquals(Arrays.asList("video-user", "9", "v36", "2"), Arrays.asList(got.get("userAccId").get(0),
                 got.get("itemType").get(0), got.get("itemId").get(0), got.get("actionType").get(0)));
         back(host(videos), video);
         assertEquals(Arrays.asList("praiseCount", ""), lastCall(videos));
         assertEquals(before + 1, SERVER.received("ecard/useroperation/operAction").size());
     }
 
-    /** J37: the city showcase's intro link and promo video. */
+    /** The city showcase's intro link and promo video. */
     @Test
-    public void j37_cityShowcase() {
+    public void cityShowcase() {
         DWebView home = tab(Index1Fragment.class);
         page(home, "index.charmYangLing", null);
         CharYangLingActivity charm = follow(host(home), CharYangLingActivity.class);
@@ -197,9 +197,9 @@ public class CommunityJobsTest extends AppCase {
         assertEquals("promo.mp4", ((NKVideoVO) video.getIntent().getSerializableExtra("NKVideoVO")).getVideoPath());
     }
 
-    /** J38: a celebrity's literature link opens the document screen. */
+    /** A celebrity's literature link opens the document screen. */
     @Test
-    public void j38_cultureLiteratureLink() {
+    public void cultureLiteratureLink() {
         DWebView home = tab(Index1Fragment.class);
         page(home, "index.goCulturalTourism", null);
         CulturalTourismIndexActivity culture = follow(host(home), CulturalTourismIndexActivity.class);
@@ -214,9 +214,9 @@ public class CommunityJobsTest extends AppCase {
         assertShows(follow(papers, PdfBaseWebViewActivity.class), "相关文献", SERVER.baseUrl() + "paper.pdf");
     }
 
-    /** J39: news and the affairs list with its detail. */
+    /** News and the affairs list with its detail. */
     @Test
-    public void j39_affairsAndNews() {
+    public void affairsAndNews() {
         DWebView home = tab(Index1Fragment.class);
         page(home, "index.newsList", null);
         assertEquals("杨凌新闻", title(follow(host(home), AffairsListActivity.class)));
@@ -229,9 +229,8 @@ public class CommunityJobsTest extends AppCase {
         assertEquals("详情", title(follow(list, AffairsDetailsActivity.class)));
     }
 
-    /** J40 */
     @Test
-    public void j40_nearbySchools() {
+    public void nearbySchools() {
         DWebView home = tab(Index1Fragment.class);
         page(home, "index.goNearbySchool", null);
         NearbySchoolActivity schools = follow(host(home), NearbySchoolActivity.class);
@@ -239,9 +238,8 @@ public class CommunityJobsTest extends AppCase {
         assertEquals("学校详情", title(follow(schools, NearbySchoolDetailsActivity.class)));
     }
 
-    /** J41 */
     @Test
-    public void j41_jobCallsEmployer() {
+    public void jobCallsEmployer() {
         DWebView home = tab(Index1Fragment.class);
         page(home, "index.jobList", null);
         JobListActivity jobs = follow(host(home), JobListActivity.class);
@@ -251,14 +249,14 @@ public class CommunityJobsTest extends AppCase {
         assertDialed(job, "tel:029-87001234");
     }
 
-    /** J42, F23, F25: the book details' list link, the admission notice's title, the e-book code's rules. */
+    /** The book details' list link, the admission notice's title, the e-book code's rules. */
     @Test
-    public void j42_library() {
+    public void library() {
         DWebView home = tab(Index1Fragment.class);
         page(home, "index.library", null);
         LibraryIndexActivity library = follow(host(home), LibraryIndexActivity.class);
         page(web(library), "libraryNotice", null);
-        assertEquals("入馆须知", title(follow(library, LibraryNoticeActivity.class))); // F25
+        assertEquals("入馆须知", title(follow(library, LibraryNoticeActivity.class)));
         page(web(library), "ebookCode", null);
         LibraryEBookCodeActivity code = follow(library, LibraryEBookCodeActivity.class);
         code.findViewById(R.id.tv_right).performClick();
@@ -271,12 +269,12 @@ public class CommunityJobsTest extends AppCase {
         page(web(books), "details", null);
         LibraryDetailsActivity book = follow(books, LibraryDetailsActivity.class);
         page(web(book), "libraryList", null);
-        assertEquals("图书列表", title(follow(book, LibraryListActivity.class))); // F23
+        assertEquals("图书列表", title(follow(book, LibraryListActivity.class)));
     }
 
-    /** J43: the hotline's own cases link and a complaint photo upload (#13). */
+    /** The hotline's own cases link and a complaint photo upload. */
     @Test
-    public void j43_hotlineComplaintUpload() throws Exception {
+    public void hotlineComplaintUpload() throws Exception {
         DWebView home = tab(Index1Fragment.class);
         page(home, "index.goCitizenHotLine", null);
         DemandListActivity cases = follow(host(home), DemandListActivity.class);
@@ -288,9 +286,8 @@ public class CommunityJobsTest extends AppCase {
         assertEquals(Arrays.asList("showImg", picked(add).getAbsolutePath(), shown.get(2), "1"), shown);
     }
 
-    /** J44 */
     @Test
-    public void j44_phoneDirectoryDials() {
+    public void phoneDirectoryDials() {
         DWebView home = tab(Index1Fragment.class);
         page(home, "index.goPhoneBook", null);
         PhoneBookActivity book = follow(host(home), PhoneBookActivity.class);
@@ -300,9 +297,9 @@ public class CommunityJobsTest extends AppCase {
         assertDialed(result, "tel:12345");
     }
 
-    /** J45: SCAN hands the scanned waybill number to the page. */
+    /** SCAN hands the scanned waybill number to the page. */
     @Test
-    public void j45_parcelScan() {
+    public void parcelScan() {
         DWebView home = tab(Index1Fragment.class);
         page(home, "index.goLogisticsQuery", null);
         final LogisticsQueryActivity query = follow(host(home), LogisticsQueryActivity.class);

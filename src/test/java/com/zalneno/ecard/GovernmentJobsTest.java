@@ -74,13 +74,13 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The government and public-service jobs J46, J48-J57, from the home or "mine" page through their screens. */
+/** The government and public-service jobs, from the home or "mine" page through their screens. */
 public class GovernmentJobsTest extends AppCase {
 
     static final String PAGES = "file:///android_asset/html/";
 
-    @Test // J46; F37: the town pension's account link opens the town accounts page
-    public void j46_townPensionAccountsOpenTheTownPage() {
+    @Test // the town pension's account link opens the town accounts page
+    public void townPensionAccountsOpenTheTownPage() {
         MainActivity m = open(MainActivity.class);
         SocialSecurityActivity s = go(m, tab(m, Index1Fragment.class), "index.goSocialSecurityQuery", null,
                 SocialSecurityActivity.class);
@@ -91,16 +91,16 @@ public class GovernmentJobsTest extends AppCase {
         assertEquals("历年个人账户台账", title(p));
     }
 
-    @Test // J48
-    public void j48_providentFundOpensAccountDetail() {
+    @Test
+    public void providentFundOpensAccountDetail() {
         MainActivity m = open(MainActivity.class);
         AccountInfoActivity a = go(m, tab(m, Index1Fragment.class), "index.goAccountInfo", null, AccountInfoActivity.class);
         assertEquals(PAGES + "account-info.html", url(a));
         assertEquals(PAGES + "account-info-detail.html", url(step(a, "goAccountInfoDetail", AccountInfoDetailActivity.class)));
     }
 
-    @Test // J49
-    public void j49_ruralMedicalNoticeOpensItsDetail() {
+    @Test
+    public void ruralMedicalNoticeOpensItsDetail() {
         MainActivity m = open(MainActivity.class);
         NewNongHeActivity n = go(m, tab(m, Index1Fragment.class), "index.goNewNongHe", null, NewNongHeActivity.class);
         NoticeListActivity l = step(n, "noticeList", NoticeListActivity.class);
@@ -109,8 +109,8 @@ public class GovernmentJobsTest extends AppCase {
         assertEquals(SERVER.baseUrl() + "notice/7", url(d));
     }
 
-    @Test // J50: face verification answers "not verified" to the page; a voucher address opens in the detail screen
-    public void j50_eVoucherFaceAuthAndVoucherPage() {
+    @Test // face verification answers "not verified" to the page; a voucher address opens in the detail screen
+    public void eVoucherFaceAuthAndVoucherPage() {
         MainActivity m = open(MainActivity.class);
         DWebView home = tab(m, Index1Fragment.class);
         ElectronicVoucherActivity v = go(m, home, "index.electronicVoucher", null, ElectronicVoucherActivity.class);
@@ -125,8 +125,8 @@ public class GovernmentJobsTest extends AppCase {
         assertEquals(SERVER.baseUrl() + "voucher", url(d));
     }
 
-    @Test // J51
-    public void j51_healthCodeHotline() {
+    @Test
+    public void healthCodeHotline() {
         MainActivity m = open(MainActivity.class);
         SxHealthCodeActivity s = go(m, tab(m, Index1Fragment.class), "index.goHealthCode", null, SxHealthCodeActivity.class);
         assertEquals(PAGES + "d35-health-code.html", url(s));
@@ -138,8 +138,8 @@ public class GovernmentJobsTest extends AppCase {
         assertEquals("https://jksx.shaanxijiankangyun.com/epidemic/hotlineList.html", vo.getUrl());
     }
 
-    @Test // J52: department, doctor, confirm, then the registration fee is paid in the H5 cashier
-    public void j52_hospitalRegistrationPaysInCashier() {
+    @Test // department, doctor, confirm, then the registration fee is paid in the H5 cashier
+    public void hospitalRegistrationPaysInCashier() {
         MainActivity m = open(MainActivity.class);
         RegistrationActivity r = go(m, tab(m, Index1Fragment.class), "index.goHospital", null, RegistrationActivity.class);
         SelectionSectionSimpleActivity s = step(r, "goSelectionSectionSimple", SelectionSectionSimpleActivity.class);
@@ -151,8 +151,8 @@ public class GovernmentJobsTest extends AppCase {
         assertEquals(SERVER.baseUrl() + "cashier?id=9", url(pay));
     }
 
-    @Test // J53
-    public void j53_creditRedListColumn() {
+    @Test
+    public void creditRedListColumn() {
         MainActivity m = open(MainActivity.class);
         CreditFunctionActivity c = go(m, tab(m, Index1Fragment.class), "index.goCreditQuery", null, CreditFunctionActivity.class);
         XyBlackPublicityColumnActivity x = go(c, web(c), "industrialInjury", "red", XyBlackPublicityColumnActivity.class);
@@ -160,8 +160,8 @@ public class GovernmentJobsTest extends AppCase {
         assertEquals(PAGES + "xy-black-publicity-column.html", url(x));
     }
 
-    @Test // J54
-    public void j54_governmentDataOpensThePage() {
+    @Test
+    public void governmentDataOpensThePage() {
         MainActivity m = open(MainActivity.class);
         SxZhServiceActivity z = go(m, tab(m, Index1Fragment.class), "index.goZhzServiceQuery", null, SxZhServiceActivity.class);
         JSONObject item = new JSONObject();
@@ -172,8 +172,8 @@ public class GovernmentJobsTest extends AppCase {
         assertEquals(SERVER.baseUrl() + "gov/1", url(d));
     }
 
-    @Test // J55: a picked image is uploaded and the page is shown it (local path, stored name, slot)
-    public void j55_powerZoneDemandImageUpload() throws Exception {
+    @Test // a picked image is uploaded and the page is shown it (local path, stored name, slot)
+    public void powerZoneDemandImageUpload() throws Exception {
         MainActivity m = open(MainActivity.class);
         PowerEctionActivity p = go(m, tab(m, Index1Fragment.class), "index.dlzqEnter", null, PowerEctionActivity.class);
         PowerZoneListActivity l = step(p, "powerZoneList", PowerZoneListActivity.class);
@@ -187,8 +187,8 @@ public class GovernmentJobsTest extends AppCase {
         assertEquals("2", shown.getString(2));
     }
 
-    @Test // J56: the permit form uploads its picture and shows the stored name
-    public void j56_permitApplicationImageUpload() throws Exception {
+    @Test // the permit form uploads its picture and shows the stored name
+    public void permitApplicationImageUpload() throws Exception {
         MainActivity m = open(MainActivity.class);
         NoCommitActivity n = go(m, tab(m, Index4Fragment.class), "goPassApply", null, NoCommitActivity.class);
         assertEquals(PAGES + "pass-apply.html", url(n));
@@ -198,8 +198,8 @@ public class GovernmentJobsTest extends AppCase {
         assertTrue(shown(web(n)).getString(0).matches("[0-9a-f]{32}"));
     }
 
-    @Test // J57: the fair's sale is closed; OK closes the screen
-    public void j57_fairTicketsNotice() {
+    @Test // the fair's sale is closed; OK closes the screen
+    public void fairTicketsNotice() {
         MainActivity m = open(MainActivity.class);
         EnterTicketActivity e = go(m, tab(m, Index1Fragment.class), "index.goCaf", null, EnterTicketActivity.class);
         MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -208,8 +208,8 @@ public class GovernmentJobsTest extends AppCase {
         assertTrue(e.isFinishing());
     }
 
-    @Test // J57: a ticket-check push (type 4) tells the ticket holder; staff scan a ticket code for the page
-    public void j57_staffTicketScan() {
+    @Test // a ticket-check push (type 4) tells the ticket holder; staff scan a ticket code for the page
+    public void staffTicketScan() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity m = open(MainActivity.class);
@@ -229,8 +229,8 @@ public class GovernmentJobsTest extends AppCase {
         assertEquals("TICKET-42", handed(web(s), "scanQRCodeResult").getString(0));
     }
 
-    @Test // J57: a ticket-check broadcast after My tickets has closed shows nothing there
-    public void j57_closedMyTicketsIgnoresTicketCheck() {
+    @Test // a ticket-check broadcast after My tickets has closed shows nothing there
+    public void closedMyTicketsIgnoresTicketCheck() {
         ActivityController<MyTicketActivity> c = BehindSignCheck.start(MyTicketActivity.class, null);
         c.pause().stop().destroy();
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(

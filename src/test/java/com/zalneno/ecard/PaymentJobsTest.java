@@ -54,7 +54,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J15-J21: wallet and top-up, withdrawal, bus-card NFC, card services, water, gas and heating bills. */
+/** Payment jobs: wallet and top-up, withdrawal, bus-card NFC, card services, water, gas and heating bills. */
 public class PaymentJobsTest extends AppCase {
 
     /** The page of a home tab (MainActivity's fragments). */
@@ -80,9 +80,9 @@ public class PaymentJobsTest extends AppCase {
         return ((TextView) a.findViewById(R.id.tv_title)).getText().toString();
     }
 
-    // J15: mine → payCenter → e-wallet / nk-card top-up → WeChat pay screen with the PayVO; no WeChat: unpaid
+    // mine → payCenter → e-wallet / nk-card top-up → WeChat pay screen with the PayVO; no WeChat: unpaid
     @Test
-    public void j15_payCenterTopUpOpensWeChatPayThatStaysUnpaid() {
+    public void payCenterTopUpOpensWeChatPayThatStaysUnpaid() {
         login("u15");
         MainActivity m = open(MainActivity.class);
         page(tab(m, Index4Fragment.class), "payCenter", null);
@@ -108,9 +108,9 @@ public class PaymentJobsTest extends AppCase {
         assertEquals("0", ((PayVO) next.getSerializableExtra("PayVO")).getPaymentType());
     }
 
-    // J15 + F30: my wallet's trade records: tradeType "3" to the page, the chosen trade reaches the detail page
+    // my wallet's trade records: tradeType "3" to the page, the chosen trade reaches the detail page
     @Test
-    public void j15_f30_walletTradeRecordHandsTheTradeToItsDetailPage() {
+    public void walletTradeRecordHandsTheTradeToItsDetailPage() {
         login("u15");
         MainActivity m = open(MainActivity.class);
         page(tab(m, Index4Fragment.class), "myWallet", null);
@@ -130,9 +130,9 @@ public class PaymentJobsTest extends AppCase {
         assertEquals(trade, JSON.parseObject(page(web(detail), "getTradeListVO", null)).getString("data"));
     }
 
-    // J16: my wallet → withdrawal: records, pay by fingerprint (turned on in the settings before login's), WeChat binding without WeChat
+    // my wallet → withdrawal: records, pay by fingerprint (turned on in the settings before login's), WeChat binding without WeChat
     @Test
-    public void j16_withdrawalRecordsFingerprintPayAndWeChatBinding() {
+    public void withdrawalRecordsFingerprintPayAndWeChatBinding() {
         login("u16");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "a16");
@@ -159,9 +159,9 @@ public class PaymentJobsTest extends AppCase {
         assertEquals("请先安装微信应用", ShadowToast.getTextOfLatestToast());
     }
 
-    // J17 + F27 + F28: the recharge centre starts under targetSdk 34 and goBusNfc opens the NFC top-up with ifStart
+    // the recharge centre starts under targetSdk 34 and goBusNfc opens the NFC top-up with ifStart
     @Test
-    public void j17_f27_f28_busNfcOpensNfcCardScreen() {
+    public void busNfcOpensNfcCardScreen() {
         PayCenterActivity center = open(PayCenterActivity.class);
         // Android 12+ refuses a PendingIntent without a mutability flag; Robolectric's shadow does not check it
         int flags = shadowOf((PendingIntent) ReflectionHelpers.getField(center, "pi")).getFlags();
@@ -177,17 +177,17 @@ public class PaymentJobsTest extends AppCase {
         assertTrue(loaded(web(off)).endsWith("html/card_be_recharged.html"));
     }
 
-    // J17: a card the reader cannot read (its text has no card fields) leaves the NFC top-up open
+    // a card the reader cannot read (its text has no card fields) leaves the NFC top-up open
     @Test
-    public void j17_unreadableCardLeavesNfcTopUpOpen() {
+    public void unreadableCardLeavesNfcTopUpOpen() {
         NfcCardActivity nfc = open(NfcCardActivity.class, new Intent().putExtra("ifStart", "1"));
         nfc.setIntent(new Intent("com.sinpo.xnfc.ui.NfcPage.CARD").putExtra("content", "NFC\n未知卡片\n"));
         assertFalse(nfc.isFinishing());
     }
 
-    // J18: home → card trade query → list → detail; card guide → its detail page (WEBDETAIL)
+    // home → card trade query → list → detail; card guide → its detail page (WEBDETAIL)
     @Test
-    public void j18_cardTradeQueryAndGuideDetails() {
+    public void cardTradeQueryAndGuideDetails() {
         MainActivity m = open(MainActivity.class);
         DWebView home = tab(m, Index1Fragment.class);
         page(home, "index.goTradeNKQuery", null);
@@ -207,9 +207,9 @@ public class PaymentJobsTest extends AppCase {
         assertEquals(url, webPage(d));
     }
 
-    // J19: home → water bill → pay(url) → H5 pay screen titled 水费支付 loading the url
+    // home → water bill → pay(url) → H5 pay screen titled 水费支付 loading the url
     @Test
-    public void j19_waterBillPayOpensH5PayWithUrl() {
+    public void waterBillPayOpensH5PayWithUrl() {
         MainActivity m = open(MainActivity.class);
         page(tab(m, Index1Fragment.class), "index.waterPay", null);
         WaterPayIndexActivity index = follow(m, WaterPayIndexActivity.class);
@@ -224,9 +224,9 @@ public class PaymentJobsTest extends AppCase {
         assertEquals(url, webPage(h5));
     }
 
-    // J20: home → gas bill → device location page
+    // home → gas bill → device location page
     @Test
-    public void j20_gasBillOpensDeviceLocation() {
+    public void gasBillOpensDeviceLocation() {
         MainActivity m = open(MainActivity.class);
         page(tab(m, Index1Fragment.class), "index.goRanQi", null);
         GasPaymentActivity gas = follow(m, GasPaymentActivity.class);
@@ -235,9 +235,9 @@ public class PaymentJobsTest extends AppCase {
         assertTrue(loaded(web(follow(gas, LocationOfNatural.class))).endsWith("html/d32-ranqi-2.html"));
     }
 
-    // J21: home → heating bill → its detail address in WEBDETAIL
+    // home → heating bill → its detail address in WEBDETAIL
     @Test
-    public void j21_heatingBillOpensDetails() {
+    public void heatingBillOpensDetails() {
         MainActivity m = open(MainActivity.class);
         page(tab(m, Index1Fragment.class), "index.heating", null);
         HeatingPayActivity heating = follow(m, HeatingPayActivity.class);

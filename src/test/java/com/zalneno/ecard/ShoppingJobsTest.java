@@ -71,12 +71,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shopping and merchant jobs (J30-J33) and the merchant home's tab list (F4). */
+/** Shopping and merchant jobs and the merchant home's tab list. */
 public class ShoppingJobsTest extends AppCase {
 
-    /** J30: a shop list to the order, an address picked on the map, and a refund with a photo. */
+    /** A shop list to the order, an address picked on the map, and a refund with a photo. */
     @Test
-    public void j30_shopOrderWithMapAddressAndRefundUpload() throws Exception {
+    public void shopOrderWithMapAddressAndRefundUpload() throws Exception {
         DWebView life = tab(Index3Fragment.class);
         page(life, "shopsList", "附近门店");
         ShopsListActivity shops = follow(host(life), ShopsListActivity.class);
@@ -127,9 +127,9 @@ public class ShoppingJobsTest extends AppCase {
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
     }
 
-    /** J31, F4: the merchant logs in (push alias without "-") to a 4-tab home, also when it opens a second time. */
+    /** The merchant logs in (push alias without "-") to a 4-tab home, also when it opens a second time. */
     @Test
-    public void j31_merchantLoginSetsAliasAndOpensFourTabHome() {
+    public void merchantLoginSetsAliasAndOpensFourTabHome() {
         DWebView mine = tab(Index4Fragment.class);
         page(mine, "addShopArgee", null);
         ShopLodinActivity login = follow(host(mine), ShopLodinActivity.class);
@@ -143,12 +143,12 @@ public class ShoppingJobsTest extends AppCase {
         mine = tab(Index4Fragment.class);
         page(mine, "loginShAppJs", null);
         follow(host(mine), ShMainActivity.class);
-        assertEquals(4, ShMainActivity.viewPager_sh.getAdapter().getCount()); // F4: not 8
+        assertEquals(4, ShMainActivity.viewPager_sh.getAdapter().getCount()); // not 8
     }
 
-    /** J31: a forced sign-out on the merchant home says so and offers to sign in again. */
+    /** A forced sign-out on the merchant home says so and offers to sign in again. */
     @Test
-    public void j31_merchantOfflineNoticeOffersLogin() {
+    public void merchantOfflineNoticeOffersLogin() {
         ShMainActivity home = open(ShMainActivity.class);
         home.offLineNotification();
         MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -157,9 +157,9 @@ public class ShoppingJobsTest extends AppCase {
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J31: the merchant settings page's change-password link opens its screen; the home stays open. */
+    /** The merchant settings page's change-password link opens its screen; the home stays open. */
     @Test
-    public void j31_merchantSettingsChangePassword() {
+    public void merchantSettingsChangePassword() {
         ShMainActivity home = open(ShMainActivity.class);
         ShIndex2Fragment settings = new ShIndex2Fragment();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, settings).commitNow();
@@ -169,9 +169,9 @@ public class ShoppingJobsTest extends AppCase {
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J32: merchant login page → entry notice → business application. */
+    /** Merchant login page → entry notice → business application. */
     @Test
-    public void j32_merchantApplication() {
+    public void merchantApplication() {
         DWebView mine = tab(Index4Fragment.class);
         page(mine, "addShopArgee", null);
         ShopLodinActivity login = follow(host(mine), ShopLodinActivity.class);
@@ -183,9 +183,9 @@ public class ShoppingJobsTest extends AppCase {
         assertEquals("入驻须知", title(follow(notice, ShopBusinessActivity.class)));
     }
 
-    /** J33: partner merchants → a merchant's page. */
+    /** Partner merchants → a merchant's page. */
     @Test
-    public void j33_partnerMerchantDetails() {
+    public void partnerMerchantDetails() {
         DWebView home = tab(Index1Fragment.class);
         page(home, "index.goMoreShop", null);
         ShopInfoListActivity list = follow(host(home), ShopInfoListActivity.class);

@@ -94,13 +94,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
-/** Transport jobs J22-J29 (bike hire, station map, bus QR code, buses, route planning, coaches, toilets). */
+/** Transport jobs (bike hire, station map, bus QR code, buses, route planning, coaches, toilets). */
 public class TransportJobsTest extends AppCase {
 
 
-    // J22: agreement → scan (AndPermission → scanner, request 88) → page scanQRCodeResult → unlock → riding
+    // agreement → scan (AndPermission → scanner, request 88) → page scanQRCodeResult → unlock → riding
     @Test
-    public void j22_bikeScanOpensScannerAndUnlocks() {
+    public void bikeScanOpensScannerAndUnlocks() {
         BikeAgreementActivity agreement = follow(index("scanAgr"), BikeAgreementActivity.class);
         page(web(agreement), "agree", null);
         assertTrue(agreement.isFinishing());
@@ -117,9 +117,9 @@ public class TransportJobsTest extends AppCase {
         follow(unlocking, BikeRidingActivity.class);
     }
 
-    // J22: each unlock result code opens its screen; an unknown one opens none; the page always closes
+    // each unlock result code opens its screen; an unknown one opens none; the page always closes
     @Test
-    public void j22_unlockResultCodes() {
+    public void unlockResultCodes() {
         String[] codes = {"-1", "2", "3", "0"};
         Class<?>[] next = {BikeTimeOutActivity.class, BikeRechargeActivity.class, BikeServiceTimeActivity.class, null};
         for (int i = 0; i < codes.length; i++) {
@@ -133,9 +133,9 @@ public class TransportJobsTest extends AppCase {
         }
     }
 
-    // J22: riding → manual return: album photo uploaded (endpoint #12) → page setImg(name); end → records → rules
+    // riding → manual return: album photo uploaded → page setImg(name); end → records → rules
     @Test
-    public void j22_manualReturnPhotoThenRecordChargeRules() throws Exception {
+    public void manualReturnPhotoThenRecordChargeRules() throws Exception {
         BikeRidingActivity riding = open(BikeRidingActivity.class);
         page(web(riding), "shoudongManualCar", null);
         BikeShouDongReturnActivity back = follow(riding, BikeShouDongReturnActivity.class);
@@ -169,9 +169,9 @@ public class TransportJobsTest extends AppCase {
         assertTrue(new String(bytes(vo.getUrl()), "UTF-8").contains("骑行规则"));
     }
 
-    // J22: manual return by camera: the photo taken is uploaded (endpoint #12) and its name handed to the page
+    // manual return by camera: the photo taken is uploaded and its name handed to the page
     @Test
-    public void j22_manualReturnCameraPhotoUploaded() throws Exception {
+    public void manualReturnCameraPhotoUploaded() throws Exception {
         BikeShouDongReturnActivity back = open(BikeShouDongReturnActivity.class);
         page(web(back), "selectImg", "1");
         idle();
@@ -186,9 +186,9 @@ public class TransportJobsTest extends AppCase {
         await(() -> js(web(back)).contains("\"method\":\"setImg\""));
     }
 
-    // J23: stations of endpoint #7 as markers; tapping one offers 步行 → walking guidance to the station
+    // the server's bike stations as markers; tapping one offers 步行 → walking guidance to the station
     @Test
-    public void j23_stationMarkerOffersWalkingNavigation() {
+    public void stationMarkerOffersWalkingNavigation() {
         fix(34.280, 108.070); // at the first station of stubs/server-data/bike-stations.json
         BikeScanActivity scan = follow(index("scan"), BikeScanActivity.class);
         page(web(scan), "bikeSite", null);
@@ -205,9 +205,11 @@ public class TransportJobsTest extends AppCase {
         assertEquals(108.070, end.longitude, 1e-9);
     }
 
-    // J23: 步行 to a station before any location fix says so instead of planning from nowhere
+    // 步行 to a station before any location fix says so instead of planning from nowhere
     @Test
-    public void j23_walkingBeforeAnyFixAsksForLocation() {
+    public void walkingBeforeAnyFixAsksForLocation() {
+        // permission held, so the screen asks for none whether or not an earlier test opened it first
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MapMarkerActivity map = open(MapMarkerActivity.class);
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
         tap((MapView) map.findViewById(R.id.mapView), new LatLng(34.280, 108.070));
@@ -216,9 +218,9 @@ public class TransportJobsTest extends AppCase {
         assertNull(shadowOf(map).getNextStartedActivity());
     }
 
-    // J23: leaving the station map stops its location client, which reports every second
+    // leaving the station map stops its location client, which reports every second
     @Test
-    public void j23_leavingStationMapStopsLocating() {
+    public void leavingStationMapStopsLocating() {
         fix(34.280, 108.070);
         ActivityController<MapMarkerActivity> map = BehindSignCheck.start(MapMarkerActivity.class, null);
         replied();
@@ -226,9 +228,9 @@ public class TransportJobsTest extends AppCase {
         assertEquals(false, ReflectionHelpers.getField(ReflectionHelpers.getField(map.get(), "mLocationClient"), "started"));
     }
 
-    // J24: goRidingCode opens the ride QR code (full brightness) only with an e-wallet account; banner 002 needs login
+    // goRidingCode opens the ride QR code (full brightness) only with an e-wallet account; banner 002 needs login
     @Test
-    public void j24_busQrCodeNeedsEWalletAccount() {
+    public void busQrCodeNeedsEWalletAccount() {
         login("u24");
         Activity home = index("goRidingCode");
         BusQRCodeActivity code = follow(home, BusQRCodeActivity.class);
@@ -242,9 +244,9 @@ public class TransportJobsTest extends AppCase {
         assertEquals("请您重新登录！", ShadowToast.getTextOfLatestToast());
     }
 
-    // J25: the real-time bus page gets setAddress(place, lat, lng) from one location fix
+    // the real-time bus page gets setAddress(place, lat, lng) from one location fix
     @Test
-    public void j25_realTimeBusHandsPageOneFix() {
+    public void realTimeBusHandsPageOneFix() {
         fix(34.262045, 108.116323);
         NextBusActivity bus = follow(index("goRealTimeBus"), NextBusActivity.class);
         String calls = js(web(bus));
@@ -253,18 +255,18 @@ public class TransportJobsTest extends AppCase {
         assertEquals(1, calls.split("setAddress", -1).length - 1);
     }
 
-    // J25: the first open without location permission asks for it and makes no GPS call (a device refuses those)
+    // the first open without location permission asks for it and makes no GPS call (a device refuses those)
     @Test
-    public void j25_realTimeBusAsksForLocationFirst() {
+    public void realTimeBusAsksForLocationFirst() {
         NextBusActivity bus = follow(index("goRealTimeBus"), NextBusActivity.class);
         assertTrue(Arrays.asList(shadowOf(bus).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.ACCESS_FINE_LOCATION));
         assertTrue(shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().isEmpty());
     }
 
-    // J25: leaving the real-time bus screen removes its GPS listener
+    // leaving the real-time bus screen removes its GPS listener
     @Test
-    public void j25_leavingRealTimeBusRemovesGpsListener() {
+    public void leavingRealTimeBusRemovesGpsListener() {
         fix(34.262045, 108.116323);
         ActivityController<NextBusActivity> bus = BehindSignCheck.start(NextBusActivity.class, null);
         idle();
@@ -272,9 +274,9 @@ public class TransportJobsTest extends AppCase {
         assertTrue(shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().isEmpty());
     }
 
-    // J26: the 公交路线 button of route search → line list → line details (titled by the page); airport bus
+    // the 公交路线 button of route search → line list → line details (titled by the page); airport bus
     @Test
-    public void j26_busLinesAndAirportBus() {
+    public void busLinesAndAirportBus() {
         Activity home = index("busLines");
         MainLineSearchActivity search = follow(home, MainLineSearchActivity.class);
         search.findViewById(R.id.bus_circuit).performClick();
@@ -289,10 +291,10 @@ public class TransportJobsTest extends AppCase {
         assertEquals("file:///android_asset/html/11-26-busDetails.html", shadowOf(web(airport)).getLastLoadedUrl());
     }
 
-    // J27 + F18: an end picked through SelectSiteActivity (1006); the search's single route shows the route list,
-    // not the "no result" popup; the pair is saved (#10) and the next visit lists it from the history (#9)
+    // an end picked through SelectSiteActivity (1006); the search's single route shows the route list,
+    // not the "no result" popup; the pair is saved and the next visit lists it from the history
     @Test
-    public void j27_singleRouteShowsListAndHistory() {
+    public void singleRouteShowsListAndHistory() {
         fix(34.262045, 108.116323);
         login("u27");
         MainLineSearchActivity search = follow(index("busLines"), MainLineSearchActivity.class);
@@ -323,9 +325,9 @@ public class TransportJobsTest extends AppCase {
         assertEquals("我的位置 → 测试点-学校", ((TextView) history.getAdapter().getView(0, null, history)).getText().toString());
     }
 
-    // J27: home saved from a map pick (#11) and read back (#8); home as destination → route detail → route map
+    // home saved from a map pick and read back; home as destination → route detail → route map
     @Test
-    public void j27_savedHomeRouteDetailAndMap() {
+    public void savedHomeRouteDetailAndMap() {
         fix(34.262045, 108.116323);
         login("u27h");
         MainLineSearchActivity search = follow(index("busLines"), MainLineSearchActivity.class);
@@ -360,9 +362,9 @@ public class TransportJobsTest extends AppCase {
         }
     }
 
-    // J27: in route details of several steps a recycled row shows only its own start, end or bus part
+    // in route details of several steps a recycled row shows only its own start, end or bus part
     @Test
-    public void j27_routeDetailRecycledRowShowsOnlyItsOwnPart() {
+    public void routeDetailRecycledRowShowsOnlyItsOwnPart() {
         TransitRouteLine.TransitStep walk = ReflectionHelpers.callConstructor(TransitRouteLine.TransitStep.class,
                 from(TransitRouteLine.TransitStep.TransitRouteStepType.class, TransitRouteLine.TransitStep.TransitRouteStepType.WAKLING),
                 from(VehicleInfo.class, null), from(RouteNode.class, new RouteNode("甲", new LatLng(34.262, 108.116))),
@@ -373,9 +375,9 @@ public class TransportJobsTest extends AppCase {
         assertEquals(View.GONE, middle.findViewById(R.id.start_layout).getVisibility());
     }
 
-    // J28: coach timetable: city pick (request 100) refreshes the page; results; 小计寄存 page; phone call
+    // coach timetable: city pick (request 100) refreshes the page; results; 小计寄存 page; phone call
     @Test
-    public void j28_coachTimetable() {
+    public void coachTimetable() {
         PassengerTransportActivity coach = follow(index("intercityBus"), PassengerTransportActivity.class);
         page(web(coach), "selectCity", null);
         Intent request = forResult(coach, 100, SelectCityActivity.class);
@@ -396,11 +398,11 @@ public class TransportJobsTest extends AppCase {
         assertEquals("tel:02987000000", dial.getDataString());
     }
 
-    // J29: only with location services on; one fix centres the map, the nearby 厕所 search fills the list and
+    // only with location services on; one fix centres the map, the nearby 厕所 search fills the list and
     // markers from the POI data; tapping a marker → walking guidance
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void j29_toiletsNearbyAndWalkingNavigation() {
+    public void toiletsNearbyAndWalkingNavigation() {
         fix(34.2627, 108.1170);
         LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
@@ -427,10 +429,10 @@ public class TransportJobsTest extends AppCase {
         assertEquals(108.116823, end.longitude, 1e-9);
     }
 
-    // J29: a toilet picked from the list before the first fix (the map was moved) says so instead of failing
+    // a toilet picked from the list before the first fix (the map was moved) says so instead of failing
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void j29_toiletPickedBeforeAnyFixAsksForLocation() {
+    public void toiletPickedBeforeAnyFixAsksForLocation() {
         ComfortStationActivity toilets = open(ComfortStationActivity.class);
         MapView mapView = (MapView) toilets.findViewById(R.id.mapView);
         long t = SystemClock.uptimeMillis();
