@@ -3,6 +3,7 @@ package com.zalneno.ecard.ui.baidu;
 import android.content.Context;
 
 import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 
@@ -48,5 +49,12 @@ public class LocationService {
 
     public void stop() {
         client.stop();
+    }
+
+    /** A fix that located the device (GPS, network or offline); any other type is a failure. */
+    public static boolean isUsableFix(BDLocation location) {
+        return location != null && (location.getLocType() == BDLocation.TypeGpsLocation
+                || location.getLocType() == BDLocation.TypeNetWorkLocation
+                || location.getLocType() == BDLocation.TypeOffLineLocation);
     }
 }

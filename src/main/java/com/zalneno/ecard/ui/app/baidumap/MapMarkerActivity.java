@@ -42,6 +42,7 @@ import com.zalneno.ecard.constant.URL;
 import com.zalneno.ecard.toolkit.OkHttpUtil;
 import com.zalneno.ecard.toolkit.ToastUtil;
 import com.zalneno.ecard.ui.app.linesearch.WNaviGuideActivity;
+import com.zalneno.ecard.ui.baidu.LocationService;
 import com.lzy.okhttputils.model.HttpParams;
 
 import java.util.ArrayList;
@@ -113,9 +114,7 @@ public class MapMarkerActivity extends BaseActivity {
         public void onReceiveLocation(BDLocation bdLocation) {
             // Ignores empty fixes, failed ones (any type but GPS, network or offline) and fixes
             // that arrive while the map view is not set.
-            if (bdLocation == null || mapView == null || (bdLocation.getLocType() != BDLocation.TypeGpsLocation
-                    && bdLocation.getLocType() != BDLocation.TypeNetWorkLocation
-                    && bdLocation.getLocType() != BDLocation.TypeOffLineLocation)) {
+            if (!LocationService.isUsableFix(bdLocation) || mapView == null) {
                 return;
             }
             Log.e("fhxx", bdLocation.getLatitude() + " ------------" + bdLocation.getLongitude());

@@ -494,9 +494,7 @@ public class ComfortStationActivity extends BaseActivity
             // Only GPS, network and offline fixes are used; any error type is skipped, and the
             // service keeps running until a usable fix. After one accepted fix the service stops,
             // so the start point and camera are set once per screen.
-            if (null != location && (location.getLocType() == BDLocation.TypeGpsLocation
-                    || location.getLocType() == BDLocation.TypeNetWorkLocation
-                    || location.getLocType() == BDLocation.TypeOffLineLocation))
+            if (LocationService.isUsableFix(location))
             {
                 Message msg = mHandler.obtainMessage();
                 msg.what = 1002;

@@ -666,9 +666,7 @@ public class MainLineSearchActivity extends BaseActivity implements OnGetRoutePl
     private BDAbstractLocationListener mListener = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            if (null != location && (location.getLocType() == BDLocation.TypeGpsLocation
-                    || location.getLocType() == BDLocation.TypeNetWorkLocation
-                    || location.getLocType() == BDLocation.TypeOffLineLocation)) {
+            if (LocationService.isUsableFix(location)) {
                 Message msg = mHandler.obtainMessage();
                 msg.what = 1008;
                 msg.obj = location;

@@ -140,9 +140,7 @@ public class MapAddressListActivity extends BaseActivity {
         public void onReceiveLocation(BDLocation location) {
             // Failed fixes (any type but GPS, network or offline) are dropped and the listener
             // stays registered, so it waits for the next fix.
-            if (null != location && (location.getLocType() == BDLocation.TypeGpsLocation
-                    || location.getLocType() == BDLocation.TypeNetWorkLocation
-                    || location.getLocType() == BDLocation.TypeOffLineLocation)) {
+            if (LocationService.isUsableFix(location)) {
                 Message msg = mHandler.obtainMessage();
                 msg.what = 1002;
                 msg.obj = location;
